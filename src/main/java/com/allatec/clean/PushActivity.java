@@ -1,0 +1,18 @@
+package com.allatec.clean;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import com.pelbetec.boing.R;
+
+/**
+ * Only shows activity_push. It reads no extras and sets no result.
+ */
+public class PushActivity extends AppCompatActivity {
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_push);
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixdevia.player;
+
+public final class R {
+
+    public static final class string {
+        public static final int ijkplayer_dummy = 0x7f0c0095;
+    }
+}

@@ -1,0 +1,22 @@
+package com.melsaro.keepalive.entity.feeds
+
+import com.base.config.multiapps.bean.TargetPage
+import java.io.Serializable
+
+/**
+ * 轮播广告数据结构
+ */
+class ScrollItem : Serializable {
+    /**
+     * No serialVersionUID is declared, so any field change alters the default one and older
+     * serialized items fail to load.
+     */
+    var id: String? = null
+    var title: String? = null
+    var subTitle: String? = null
+    var clickDc: List<String>? = null
+    var inview: List<String>? = null
+    var iconUrl: String? = null
+    var backgroundUrl: String? = null
+    var targetPage: TargetPage? = null
+}

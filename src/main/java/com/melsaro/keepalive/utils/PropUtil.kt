@@ -1,0 +1,28 @@
+package com.melsaro.keepalive.utils
+
+import android.content.Context
+import com.ralrobex.filemanager.AppContext
+import java.util.Properties
+
+object PropUtil {
+
+    /**
+     * Reads the "appConfig" asset again on every call; if it is missing or unreadable, the result
+     * is an empty Properties rather than an exception.
+     */
+    fun loadProperties(context: Context): Properties {
+        val properties = Properties()
+        try {
+            val inputStream = context.getAssets().open("appConfig")
+            properties.load(inputStream);
+        } catch (e: Exception) {
+            e.printStackTrace();
+        }
+        return properties;
+    }
+
+    fun getConfig(key: String): String {
+        // An absent key yields "", never null.
+        return loadProperties(AppContext.getApp()!!.applicationContext).getProperty(key)?:""
+    }
+}

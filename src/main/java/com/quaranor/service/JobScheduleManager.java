@@ -1,0 +1,19 @@
+package com.quaranor.service;
+
+import android.content.Context;
+import android.support.annotation.Keep;
+
+import jobscheduler.JobScheduleHelper;
+
+public class JobScheduleManager {
+
+    /**
+     * Kept from shrinking so it can be called by name; all scheduling is left to
+     * JobScheduleHelper.
+     */
+    @Keep
+    public static void init(Context context){
+        JobScheduleHelper.scheduleJobs(context);
+    }
+
+}

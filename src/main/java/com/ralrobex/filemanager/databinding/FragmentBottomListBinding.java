@@ -1,0 +1,66 @@
+package com.ralrobex.filemanager.databinding;
+
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ralrobex.filemanager.R;
+
+/**
+ * Binding for R.layout.fragment_bottom_list. It exposes bottomList, which is final and set once in
+ * the constructor.
+ */
+public abstract class FragmentBottomListBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView bottomList;
+
+  public FragmentBottomListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView bottomList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bottomList = bottomList;
+  }
+
+  @NonNull
+  public static FragmentBottomListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // The value from DataBindingUtil.a() is passed as the component. The deprecated overload
+    // accepts null for it.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+  }
+
+  @NonNull
+  public static FragmentBottomListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.a());
+  }
+
+  public static FragmentBottomListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.a());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBottomListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast holds only while R.layout.fragment_bottom_list yields this type. Another layout id
+    // throws ClassCastException.
+    return (FragmentBottomListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentBottomListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // The root has no parent and is not attached, so the caller must add it to a container.
+    return (FragmentBottomListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bottom_list, null, false, component);
+  }
+
+  @Deprecated
+  public static FragmentBottomListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentBottomListBinding)bind(component, view, R.layout.fragment_bottom_list);
+  }
+}

@@ -1,0 +1,7 @@
+package com.ralrobex.filemanager.event;
+
+/**
+ * Carries no data; posting an instance of this type is the whole message.
+ */
+public class ChoiceAllEvent {
+}

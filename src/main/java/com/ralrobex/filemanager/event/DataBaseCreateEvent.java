@@ -1,0 +1,8 @@
+package com.ralrobex.filemanager.event;
+
+/**
+ * Empty marker event; receivers react to its arrival, not its contents.
+ */
+public class DataBaseCreateEvent {
+	
+}

@@ -1,0 +1,15 @@
+package com.ralrobex.filemanager.main.bean
+
+import com.ralrobex.clean.filemanager.util.FormatUtil
+import com.ralrobex.filemanager.R
+import com.ralrobex.filemanager.bean.FileSize
+
+/**
+ * Defaults describe phone storage with zero size and no files; garabgeCount holds a FileSize.
+ */
+class ClassifyListItemBean(var garabgeCount : FileSize = FormatUtil.formatFileSize(0L),
+                           var resId: Int = R.drawable.ic_phone,
+                           var title: String = "手机存储",
+                           var fileList: ArrayList<String> = ArrayList()
+) {
+}

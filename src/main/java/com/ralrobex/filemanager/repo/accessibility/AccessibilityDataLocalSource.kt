@@ -1,0 +1,28 @@
+package com.ralrobex.filemanager.repo.accessibility
+
+import com.alpha.core.base.GeneralCallback
+import com.blankj.utilcode.util.SPUtils
+import com.ralrobex.filemanager.repo.IRefreshLocal
+import com.ralrobex.filemanager.repo.Source
+
+/**
+ * load always reports success, synchronously, with whatever getData returns.
+ */
+class AccessibilityDataLocalSource : Source<AccessibilityConfig>, IRefreshLocal<AccessibilityConfig> {
+    override fun load(generalCallback: GeneralCallback<AccessibilityConfig>) {
+        generalCallback.onSuccess(getData())
+    }
+
+    override fun refresh(newData: AccessibilityConfig) {
+        SPUtils.getInstance().c("AccessibilityConfig", newData.autoPermission)
+    }
+
+    /**
+     * PERMISSION_DENIED is the fallback passed for the "AccessibilityConfig" key. refresh uses the
+     * same key, so the two must change together.
+     */
+    override fun getData(): AccessibilityConfig {
+        val value = SPUtils.getInstance().b("AccessibilityConfig",AccessibilityConfig.PERMISSION_DENIED)
+        return AccessibilityConfig(value)
+    }
+}

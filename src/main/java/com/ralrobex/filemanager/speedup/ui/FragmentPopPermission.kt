@@ -1,0 +1,50 @@
+package com.ralrobex.filemanager.speedup.ui
+
+import android.content.DialogInterface
+import android.databinding.DataBindingUtil
+import android.databinding.ViewDataBinding
+import android.view.View
+import com.ralrobex.filemanager.BR
+import com.ralrobex.filemanager.R
+import com.ralrobex.filemanager.databinding.PopLayoutRequestionBinding
+import com.core.base.BaseWin
+
+/**
+ * Dialog that reports the user's choice through onClickListener and offers no other way to close
+ * it.
+ */
+class FragmentPopPermission : BaseWin() {
+    lateinit var onClickListener: DialogInterface.OnClickListener
+
+    fun click(view: View) {
+        // onClickListener must be assigned before either button is tapped; an unset lateinit
+        // throws here.
+        if (view == binding.closeImage) {
+            onClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+            dismiss()
+        } else if (view == binding.actionButton) {
+            onClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+            dismiss()
+        }
+    }
+
+    lateinit var binding: PopLayoutRequestionBinding
+
+    override fun layoutId(): Int = R.layout.pop_layout_requestion
+
+    override fun initBinding(view: View) {
+        binding = DataBindingUtil.a<ViewDataBinding>(view)!! as PopLayoutRequestionBinding
+    }
+
+    override fun initPage() {
+        // Exposes this window to the layout so its buttons can call click().
+        binding.setVariable(BR.window, this)
+        // With outside touches and back ignored, only the two buttons close the dialog.
+        dialog.setCanceledOnTouchOutside(false)
+        isCancelable = false
+        applyCenterLayout()
+    }
+
+    override fun updatePage() {
+    }
+}
