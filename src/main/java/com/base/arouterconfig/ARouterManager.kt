@@ -38,8 +38,7 @@ class ARouterManager {
          * from each creating an instance.
          */
         @JvmStatic
-        val getInstance: ARouterManager
-            get() {
+        fun getInstance(): ARouterManager {
                 if (instanceOrNull == null) {
                     synchronized(ARouterManager::class.java) {
                         if (instanceOrNull == null) {
@@ -48,7 +47,7 @@ class ARouterManager {
                     }
                 }
                 return instanceOrNull!!
-            };
+            }
 
         /**
          * Sentinel meaning "leave Intent flags unset", so a flags value of -1 can never be passed
@@ -178,6 +177,7 @@ class ARouterManager {
     }
 
     fun navigateForResult(activity: Activity, path: String?, requestCode: Int) {
+        ARouter.getInstance().build(path).navigation(activity, requestCode)
     }
 
     /**

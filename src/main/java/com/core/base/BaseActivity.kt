@@ -25,7 +25,7 @@ abstract class BaseActivity<BVD : BaseViewModel, BD : ViewDataBinding> : AppComp
      * Bus messages. Null or empty messages are ignored. "REFRESH_ALL" reruns updatePage,
      * "REFRESH_LOCAL" goes to refreshByMsg, and anything else is dropped.
      */
-    var callback = object : Callback<String> {
+    var callback = object : Callback<String>() {
 
         override fun onEvent(s: String?) {
 
@@ -172,6 +172,7 @@ abstract class BaseActivity<BVD : BaseViewModel, BD : ViewDataBinding> : AppComp
         return 0
     }
 
+    @Suppress("VIRTUAL_MEMBER_HIDDEN")
     open fun destroy() {
 
     }

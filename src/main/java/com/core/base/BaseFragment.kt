@@ -30,7 +30,7 @@ abstract class BaseFragment : Fragment() {
         return super.getContext() ?: AppContext.getApplication()
     }
 
-    var callback: Callback<String> = object : Callback<String> {
+    var callback: Callback<String> = object : Callback<String>() {
 
         override fun onEvent(s: String?) {
 
@@ -121,7 +121,7 @@ abstract class BaseFragment : Fragment() {
         }
     }
 
-    override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Runs on every view creation, whether lazy or not.

@@ -12,13 +12,13 @@ class BaseLiveData<T> : MutableLiveData<T> {
      */
     constructor(data: T?) : this() {
 
-        b(data)
+        setValue(data)
     }
 
     /**
      * Only delegates to the parent.
      */
-    override fun a(value: T?) {
-        super.a(value)
+    override fun postValue(value: T?) {
+        super.postValue(value)
     }
 }

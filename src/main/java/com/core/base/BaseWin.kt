@@ -88,7 +88,7 @@ abstract class BaseWin : DialogFragment() {
         // The width set here is replaced below; only height keeps WRAP_CONTENT.
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        val screenWidth = AndroidUtil.k(activity)
+        val screenWidth = AndroidUtil.getScreenWidth(activity)
         // Subtracts 72/375 of screenWidth using integer division. For example, 1080 gives 1080 -
         // 207 = 873.
         this.width = screenWidth - screenWidth * 72 / 375
@@ -184,7 +184,7 @@ abstract class BaseWin : DialogFragment() {
      * 使window居中显示，宽高按屏幕比例计算
      */
     fun applyScreenRatioLayout() {
-        val height = AndroidUtil.g(activity)
+        val height = AndroidUtil.getScreenHeight(activity)
         // Unlike the other layout helpers, this throws if the dialog does not exist yet.
         val win = dialog!!.window!!
         val params = win.attributes
@@ -203,7 +203,7 @@ abstract class BaseWin : DialogFragment() {
             super.show(manager, tag)
         } catch (e: Exception) {
             // Failures are logged and not rethrown, so the dialog simply does not appear.
-            LogUtil.c(e.message)
+            LogUtil.e(e.message)
         }
     }
 

@@ -41,7 +41,7 @@ public class GlideLoadUtils {
     public void loadImage(Context context, String url, ImageView imageView, int drawableID){
         // A null context skips the load and leaves the ImageView unchanged.
         if (context != null){
-            Glide.with(context).load(url).b(drawableID).into(imageView);
+            Glide.with(context).load(url).placeholder(drawableID).into(imageView);
         }
     }
 
@@ -52,7 +52,7 @@ public class GlideLoadUtils {
     public void loadImage(AppCompatActivity activity, String url, ImageView imageView, int drawableID) {
         // isDestroyed exists from API 17, so callers need API 17+; the activity must be non-null.
         if(!activity.isDestroyed()){
-            Glide.with(activity).load(url).b(drawableID).into(imageView);
+            Glide.with(activity).load(url).placeholder(drawableID).into(imageView);
         }
     }
 

@@ -23,7 +23,7 @@ object ScreenAdapter {
             baseScaledDensity = appDisplayMetrics.scaledDensity
 
             application.registerComponentCallbacks(object : ComponentCallbacks {
-                override fun onConfigurationChanged(newConfig: Configuration?) {
+                override fun onConfigurationChanged(newConfig: Configuration) {
                     if (newConfig != null && newConfig.fontScale > 0) {
                         baseScaledDensity = application.resources.displayMetrics.scaledDensity
                     }

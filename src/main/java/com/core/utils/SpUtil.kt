@@ -8,7 +8,7 @@ object SpUtil {
     /**
      * Uses the same file name as the default preferences for this package.
      */
-    private val preferences = AppContext.getApp().getSharedPreferences(AppContext.getApp().packageName+"_preferences", Context.MODE_PRIVATE)
+    private val preferences = AppContext.getApplication().getSharedPreferences(AppContext.getApplication().packageName+"_preferences", Context.MODE_PRIVATE)
     /**
      * One shared editor is used. apply() writes asynchronously.
      */

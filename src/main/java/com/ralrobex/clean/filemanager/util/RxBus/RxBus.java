@@ -44,7 +44,7 @@ public class RxBus {
      * is never delivered to it.
      */
     public void post(Object event) {
-        if (!subject.d()) {
+        if (!subject.hasObservers()) {
             return;
         }
         subject.onNext(event);
@@ -56,7 +56,7 @@ public class RxBus {
     public <T> void subscribeMain(Object o, Callback<T> callback) {
         Class t = RawType.getRawType(callback);
 
-        addDisposable(o, subject.subscribeOn(Schedulers.b())
+        addDisposable(o, subject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ofType(t)
                 .subscribe(callback));
@@ -65,14 +65,14 @@ public class RxBus {
     public <T> void subscribeBackground(Object o, Callback<T> callback) {
         Class t = RawType.getRawType(callback);
 
-        addDisposable(o, subject.subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.c())
+        addDisposable(o, subject.subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation())
                 .ofType(t)
                 .subscribe(callback));
     }
 
     public <T> void subscribeMainFiltered(Object o, Class<T> cls, Callback<T> callback) {
-        addDisposable(o, subject.subscribeOn(Schedulers.b())
+        addDisposable(o, subject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ofType(cls)
                 .subscribe(callback));
@@ -83,7 +83,7 @@ public class RxBus {
      * ends it.
      */
     public <T> Disposable subscribeMainOfType(final Class<T> eventType, Callback<T> callback) {
-        return subject.subscribeOn(Schedulers.b())
+        return subject.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .ofType(eventType)
                 .subscribe(callback);
@@ -101,7 +101,7 @@ public class RxBus {
     // return a observable of events, which is scheduled on main-thread
     public <T> Observable<T> eventsOnMain(final Class<T> eventType) {
         return subject.ofType(eventType)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
