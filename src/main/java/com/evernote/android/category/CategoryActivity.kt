@@ -21,8 +21,8 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityMusicBinding>()
 
     override fun initData() {
         compositeDisposable = CompositeDisposable()
-        RxBus.getInstance().subscribeMainOfType(EditMode::class,
-                object : Callback<EditMode> {
+        RxBus.getInstance().subscribeMainOfType(EditMode::class.java,
+                object : Callback<EditMode>() {
                     override fun onEvent(event: EditMode?) {
                         // A null event throws here.
                         if (event!!.editMode) {
@@ -93,12 +93,12 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityMusicBinding>()
 
     fun onSelectAllClick(view: View) {
         RxBus.getInstance().post(ChoiceAllEvent())
-        StatsCore.a(this@CategoryActivity, "CLICK_PAGE_CLEAN_TENCENT_ALL_SELECT")
+        StatsCore.onEvent(this@CategoryActivity, "CLICK_PAGE_CLEAN_TENCENT_ALL_SELECT")
     }
 
     fun onDeleteClick(view: View) {
         RxBus.getInstance().post(RequestDeleteEvent())
-        StatsCore.a(this@CategoryActivity, "CLICK_PAGE_CLEAN_TENCENT_DELETE")
+        StatsCore.onEvent(this@CategoryActivity, "CLICK_PAGE_CLEAN_TENCENT_DELETE")
     }
 
     /**
@@ -108,7 +108,7 @@ class CategoryActivity : BaseActivity<CategoryViewModel, ActivityMusicBinding>()
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         if (null != intent) {
-            cateType = intent.getStringExtra("CATEGOY_TYPE")
+            cateType = intent.getStringExtra("CATEGOY_TYPE")!!
         }
         super.onCreate(savedInstanceState)
     }

@@ -28,7 +28,7 @@ import java.util.ArrayList
 class CategoryFragment : BaseFragment() {
 
     companion object {
-        fun newInstance(files: ArrayList<String>, categoryType: String): CategoryFragment {
+        fun newInstance(files: ArrayList<String>?, categoryType: String): CategoryFragment {
             val fragment = CategoryFragment()
             val bundle = Bundle()
             bundle.putStringArrayList("DATA", files)
@@ -128,8 +128,8 @@ class CategoryFragment : BaseFragment() {
             categoryAdapter.notifyDataSetChanged()
         })
         mCompositeDisposable = CompositeDisposable()
-        mCompositeDisposable.b(viewModel.getData())
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(ScanFinishEvent::class.java).subscribe {
+        mCompositeDisposable.add(viewModel.getData())
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ScanFinishEvent::class.java).subscribe {
             // Only events without a uri are handled, and only the music list appends the scanned
             // path.
             if (it.uri == null) {
@@ -141,19 +141,25 @@ class CategoryFragment : BaseFragment() {
                 }
             }
         })
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java).subscribe {
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java).subscribe {
             clearSelections()
         })
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(ChoiceAllEvent::class.java).subscribe {
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ChoiceAllEvent::class.java).subscribe {
             selectAll()
         })
         // The dialog gets an array copy of the selected paths taken when the request arrives.
         // Later selection changes don't alter it.
-        mCompositeDisposable.b(RxBus.getInstance().eventsOfType(RequestDeleteEvent::class.java).subscribe { event ->
-            val fragment = DeleteFilesDialog.instance(categoryAdapter.selectedFilesPath.toTypedArray())
-            fragment.show(activity.fragmentManager, TAG)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOfType(RequestDeleteEvent::class.java).subscribe { event ->
+            val selected = if (categoryType == "MUSIC") musicAdapter.selectedFilesPath else categoryAdapter.selectedFilesPath
+            val fragment = DeleteFilesDialog.newInstance(selected.toTypedArray())
+            fragment.show(activity!!.fragmentManager, TAG)
         })
-        mCompositeDisposable.b(RxBus.getInstance().eventsOfType(DeletedEvent::class.java).subscribe {
+        mCompositeDisposable.add(RxBus.getInstance().eventsOfType(DeletedEvent::class.java).subscribe {
+            if (categoryType == "MUSIC") {
+                viewModel.musicList.setValue(ArrayList(viewModel.musicList.value.orEmpty().filter { music -> music.url !in it.paths }))
+                clearSelections()
+                return@subscribe
+            }
             // Copy the current list so removals don't change the LiveData's held list in place.
             // The removal must finish before clearSelections() below, because the selected paths
             // are what decide which entries are dropped.
@@ -162,7 +168,7 @@ class CategoryFragment : BaseFragment() {
             for (file in categoryAdapter.selectedFilesPath) {
                 files.remove(file)
             }
-            viewModel.currentFileList.a(files)
+            viewModel.currentFileList.setValue(files)
             clearSelections()
             if (files.isEmpty()) {
                 fragmentCategoryBinding.emptyroot.visibility = View.VISIBLE

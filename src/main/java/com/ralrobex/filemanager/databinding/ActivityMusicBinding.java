@@ -28,34 +28,34 @@ public abstract class ActivityMusicBinding extends ViewDataBinding {
 
   @NonNull public final FrameLayout contentFrame;
 
-  @NonNull public final ImageView backIcon;
+  @NonNull public final ImageView ivBack;
 
   @NonNull public final RelativeLayout appBar;
 
-  @NonNull public final TextView cancelText;
+  @NonNull public final TextView tvCancel;
 
-  @NonNull public final TextView selectAllText;
+  @NonNull public final TextView tvDelete;
 
-  @NonNull public final TextView deleteText;
+  @NonNull public final TextView tvSelectAll;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView tvTitle;
 
   /**
    * Parameter order must match the order of the view fields. The subclass passes views
    * positionally by slot.
    */
   public ActivityMusicBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout root, FrameLayout contentFrame, ImageView backIcon, RelativeLayout appBar,
-      TextView cancelText, TextView selectAllText, TextView deleteText, TextView titleText) {
+      LinearLayout root, FrameLayout contentFrame, ImageView ivBack, RelativeLayout appBar,
+      TextView tvCancel, TextView tvDelete, TextView tvSelectAll, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.contentFrame = contentFrame;
-    this.backIcon = backIcon;
+    this.ivBack = ivBack;
     this.appBar = appBar;
-    this.cancelText = cancelText;
-    this.selectAllText = selectAllText;
-    this.deleteText = deleteText;
-    this.titleText = titleText;
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvSelectAll = tvSelectAll;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

@@ -40,8 +40,7 @@ public class ActivityMusicBindingImpl extends ActivityMusicBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     public ActivityMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot order differs from field order. For example, selectAllText is slot 7 (tv_delete)
-        // and deleteText is slot 5 (tv_select_all), so check these pairs before use.
+        // Slot order differs from field order: tvDelete is slot 7, tvSelectAll slot 5.
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             , (FrameLayout) bindings[6]

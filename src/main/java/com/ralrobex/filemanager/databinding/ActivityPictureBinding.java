@@ -21,29 +21,29 @@ import com.ralrobex.filemanager.R;
 public abstract class ActivityPictureBinding extends ViewDataBinding {
   @NonNull public final FrameLayout contentRoot;
 
-  @NonNull public final ImageView backIcon;
+  @NonNull public final ImageView ivBack;
 
   @NonNull public final RelativeLayout appBar;
 
-  @NonNull public final TextView cancelText;
+  @NonNull public final TextView tvCancel;
 
-  @NonNull public final TextView selectAllText;
+  @NonNull public final TextView tvDelete;
 
-  @NonNull public final TextView deleteText;
+  @NonNull public final TextView tvSelectAll;
 
   /**
    * Parameter order must match what the subclass passes positionally.
    */
   public ActivityPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentRoot, ImageView backIcon, RelativeLayout appBar, TextView cancelText,
-      TextView selectAllText, TextView deleteText) {
+      FrameLayout contentRoot, ImageView ivBack, RelativeLayout appBar, TextView tvCancel,
+      TextView tvDelete, TextView tvSelectAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentRoot = contentRoot;
-    this.backIcon = backIcon;
+    this.ivBack = ivBack;
     this.appBar = appBar;
-    this.cancelText = cancelText;
-    this.selectAllText = selectAllText;
-    this.deleteText = deleteText;
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvSelectAll = tvSelectAll;
   }
 
   @NonNull

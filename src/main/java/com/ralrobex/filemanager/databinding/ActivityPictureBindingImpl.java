@@ -40,8 +40,7 @@ public class ActivityPictureBindingImpl extends ActivityPictureBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     public ActivityPictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // selectAllText takes slot 6 (tv_delete) and deleteText takes slot 4 (tv_select_all), the
-        // reverse of their names.
+        // tvDelete takes slot 6 (tv_delete) and tvSelectAll slot 4 (tv_select_all).
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[5]
             , (ImageView) bindings[2]

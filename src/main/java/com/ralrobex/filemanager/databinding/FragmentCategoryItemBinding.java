@@ -38,18 +38,18 @@ public abstract class FragmentCategoryItemBinding extends ViewDataBinding {
   @NonNull
   public static FragmentCategoryItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    // The value from DataBindingUtil.a() is passed as the component. The overload below treats it
+    // The value from DataBindingUtil.getDefaultComponent() is passed as the component. The overload below treats it
     // as nullable.
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static FragmentCategoryItemBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.a());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   public static FragmentCategoryItemBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.a());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull

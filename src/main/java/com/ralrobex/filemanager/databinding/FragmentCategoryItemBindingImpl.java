@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.ralrobex.filemanager.R;
 
 /**
- * mDirtyFlags starts all ones, and k() in the constructor resets it to 0x1.
+ * mDirtyFlags starts all ones, and invalidateAll() in the constructor resets it to 0x1.
  */
 public class FragmentCategoryItemBindingImpl extends FragmentCategoryItemBinding  {
 
@@ -44,11 +44,11 @@ public class FragmentCategoryItemBindingImpl extends FragmentCategoryItemBinding
         // separate view.
         this.gideroot.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // No variables exist, so clearing the flags completes the work.
                 mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public class FragmentCategoryItemBindingImpl extends FragmentCategoryItemBinding
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the lock that guards writes.
             if (mDirtyFlags != 0) {
@@ -67,12 +67,12 @@ public class FragmentCategoryItemBindingImpl extends FragmentCategoryItemBinding
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is the only flag, so it is assigned directly.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

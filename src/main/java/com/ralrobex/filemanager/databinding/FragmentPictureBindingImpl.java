@@ -37,20 +37,20 @@ public class FragmentPictureBindingImpl extends FragmentPictureBinding  {
         // Here gridView is the root, so this clears the root's tag before setRootTag reuses it.
         this.gridView.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets exactly the bit 0x1 and drops any bits set earlier.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class FragmentPictureBindingImpl extends FragmentPictureBinding  {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -29,16 +29,16 @@ public final class DeleteFilesDialog extends DialogFragment {
 		final Activity ctx = getActivity();
 		// Title is the count followed by the _files text, e.g. 3 paths give "3" plus that string.
 		int count = paths.length;
-		return new MaterialDialog.Builder(ctx).e(count + getString(R.string._files)).i(R.string.cannotbeundoneareyousureyouwanttodelete).S(R.string.delete)
-				.d((dialog, which) -> new DeleteTask(ctx).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,paths))
-				.K(R.string.cancel).b((dialog, which) -> {
+		return new MaterialDialog.Builder(ctx).title(count + getString(R.string._files)).content(R.string.cannotbeundoneareyousureyouwanttodelete).positiveText(R.string.delete)
+				.onPositive((dialog, which) -> new DeleteTask(ctx).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,paths))
+				.negativeText(R.string.cancel).onNegative((dialog, which) -> {
 					// Any Throwable from dismiss is printed, never rethrown.
 					try {
 						dialog.dismiss();
 					} catch (Throwable e) {
 						e.printStackTrace();
 					}
-				}).d();
+				}).build();
 	}
 
 }

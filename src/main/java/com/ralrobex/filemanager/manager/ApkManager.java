@@ -86,12 +86,12 @@ public class ApkManager {
         return Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
-                // Emits exactly one list, then completes. The query runs on Schedulers.b() and the
+                // Emits exactly one list, then completes. The query runs on Schedulers.io() and the
                 // result arrives on the main thread.
                 emitter.onNext(queryApks(sortMethod));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public List<String> getApkPaths(){

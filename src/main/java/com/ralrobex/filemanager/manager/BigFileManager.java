@@ -92,12 +92,12 @@ public class BigFileManager {
         return Observable.create(new ObservableOnSubscribe<List<String>>() {
             @Override
             public void subscribe(ObservableEmitter<List<String>> emitter) throws Exception {
-                // One emission, then completion. Work runs on Schedulers.b() and delivery is on
+                // One emission, then completion. Work runs on Schedulers.io() and delivery is on
                 // the main thread.
                 emitter.onNext(queryBigFiles(sortMethod));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public List<String> getBigFilePaths(){

@@ -73,17 +73,17 @@ public class CategoryManager {
         BigFileManager.init( context);
 
         //init data base
-        DataManager.init(context, AppUtils.l(AppContext.getApplication().getPackageName()));
+        DataManager.init(context, AppUtils.getAppVersionCode(AppContext.getApplication().getPackageName()));
 
         //获取各个管理器
         musicManager = MusicManager.getInstance();
-        videoManager = VideoManager.getInstance();
+        videoManager = VideoManager.get();
         pictureManager = PictureManager.getInstance();
         apkManager = ApkManager.getInstance();
         docManager = DocManager.getInstance();
         zipManager = ZipManager.getInstance();
         memoryManager = MemoryManager.getInstance();
-        processManager = ProcessManager.getInstance();
+        processManager = ProcessManager.get();
         dataManager = DataManager.getInstance();
         bigFileManager = BigFileManager.getInstance();
     }
@@ -192,48 +192,48 @@ public class CategoryManager {
     }
 
     /**
-     * Starts six independent queries and saves each result as it arrives, on Schedulers.b().
+     * Starts six independent queries and saves each result as it arrives, on Schedulers.io().
      * Completion order is not fixed. No Disposable is kept, so the queries cannot be cancelled. No
      * error consumer is given, so failures go to the global handler CleanManager sets when its
      * class loads. Big files and single picture paths are not cached here.
      */
     public void refreshCache(){
-        observeMusic().observeOn(Schedulers.b()).subscribe(new Consumer<ArrayList<Music>>() {
+        observeMusic().observeOn(Schedulers.io()).subscribe(new Consumer<ArrayList<Music>>() {
             @Override
             public void accept(ArrayList<Music> musicList) throws Exception {
                 dataManager.saveMusic(musicList);
             }
         });
 
-        observeVideos().observeOn(Schedulers.b()).subscribe(new Consumer<List<String>>() {
+        observeVideos().observeOn(Schedulers.io()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> videoPaths) throws Exception {
                 dataManager.savePaths("video",videoPaths);
             }
         });
 
-        observePictureFolders().observeOn(Schedulers.b()).subscribe(new Consumer<ArrayList<ImageFolder>>() {
+        observePictureFolders().observeOn(Schedulers.io()).subscribe(new Consumer<ArrayList<ImageFolder>>() {
             @Override
             public void accept(ArrayList<ImageFolder> imageFolders) throws Exception {
                 dataManager.saveImageFolders(imageFolders);
             }
         });
 
-        observeDocPaths().observeOn(Schedulers.b()).subscribe(new Consumer<List<String>>() {
+        observeDocPaths().observeOn(Schedulers.io()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> docPaths) throws Exception {
                 dataManager.savePaths("doc",docPaths);
             }
         });
 
-        observeZips().observeOn(Schedulers.b()).subscribe(new Consumer<List<String>>() {
+        observeZips().observeOn(Schedulers.io()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> zipPaths) throws Exception {
                 dataManager.savePaths("zip",zipPaths);
             }
         });
 
-        observeApkPaths().observeOn(Schedulers.b()).subscribe(new Consumer<List<String>>() {
+        observeApkPaths().observeOn(Schedulers.io()).subscribe(new Consumer<List<String>>() {
             @Override
             public void accept(List<String> apkPaths) throws Exception {
                 dataManager.savePaths("apk",apkPaths);

@@ -63,7 +63,7 @@ public class CleanManager {
                 emitter.onNext(cleanFiles(paths));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public Observable<Boolean> observeClearPackageCaches(final List<String> pkgs) {
@@ -73,7 +73,7 @@ public class CleanManager {
                 emitter.onNext(clearPackageCaches(pkgs));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

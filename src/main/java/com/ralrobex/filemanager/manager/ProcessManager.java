@@ -102,7 +102,7 @@ public class ProcessManager {
                 emitter.onNext(scanProcesses());
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -118,7 +118,7 @@ public class ProcessManager {
         List<ActivityManager.RunningAppProcessInfo> mActivityProcess =
                 AndroidProcesses.getRunningAppProcessInfo(context);
         for (ActivityManager.RunningAppProcessInfo process : mActivityProcess) {
-            if (!process.processName.equals(AppUtils.f())) {
+            if (!process.processName.equals(AppUtils.getAppPackageName())) {
                 AppProcessInfo info = new AppProcessInfo(process.processName, process.pid, process.uid);
 
                 Drawable appIcon;
@@ -237,7 +237,7 @@ public class ProcessManager {
                 emitter.onNext(releaseAllMemory());
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -315,7 +315,7 @@ public class ProcessManager {
                 emitter.onNext(releaseMemory(processName));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -338,7 +338,7 @@ public class ProcessManager {
                 emitter.onNext(totalSize);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 }

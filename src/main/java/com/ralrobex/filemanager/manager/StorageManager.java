@@ -27,7 +27,7 @@ public class StorageManager {
         this.context = context.getApplicationContext();
     }
 
-    public StorageManager getInstance() {
+    public static StorageManager getInstance() {
         if (instance == null) {
             throw new IllegalStateException("You must be init StorageManager first");
         }

@@ -112,7 +112,7 @@ public class VideoManager {
                 emitter.onNext(queryVideos(method));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

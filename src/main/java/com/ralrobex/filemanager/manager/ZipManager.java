@@ -120,7 +120,7 @@ public class ZipManager {
                 emitter.onNext(queryZips(method));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

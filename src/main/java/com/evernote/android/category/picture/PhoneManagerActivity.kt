@@ -41,22 +41,22 @@ class PhoneManagerActivity : BaseActivity<PictureViewModel,ActivityPictureBindin
         // All subscriptions share one container so they can be registered with RxBus under this
         // activity and released together in onDestroy.
         mCompositeDisposable = CompositeDisposable()
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(RefreshEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(RefreshEvent::class.java)
             .subscribe {
                 // Refresh, clean and cancel all leave multi-select mode, so the action buttons are
                 // hidden.
                 showViewVisibility(false)
             })
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(MultipleChoiceEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(MultipleChoiceEvent::class.java)
             .subscribe {
                 showViewVisibility(true)
-                mFiles=it.list
+                mFiles=it.paths
             })
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(CleanChoiceEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(CleanChoiceEvent::class.java)
             .subscribe {
                 showViewVisibility(false)
             })
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java)
             .subscribe {
                 showViewVisibility(false)
             })

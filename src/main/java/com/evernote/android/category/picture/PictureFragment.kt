@@ -36,9 +36,9 @@ class PictureFragment : BaseFragment() {
         viewModel.pictureList.observe(this, Observer {
             dataList = SortUtils.sortListByTime(it)
             expandableAdapter = PictureAdapter(dataList)
-            binding.egv.setExpandableGridAdapter(expandableAdapter)
-            binding.egv.expandAll()
-            binding.egv.setOnGridItemClickListener(object : OnGridItemClickListener {
+            binding.gridView.setExpandableGridAdapter(expandableAdapter)
+            binding.gridView.expandAll()
+            binding.gridView.setOnGridItemClickListener(object : OnGridItemClickListener {
                 override fun onGridItemClick(view: View, groupPosition: Int, childPosition: Int) {
                     val item = expandableAdapter.getItemPath(groupPosition, childPosition)
                     // Opens the file whose path is at the tapped group and child.
@@ -49,17 +49,17 @@ class PictureFragment : BaseFragment() {
         viewModel.getData()
         mCompositeDisposable = CompositeDisposable()
         //事件：取消
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java)
             .subscribe {
                 clearSelections()
             })
         //事件：全选
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(ChoiceAllEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ChoiceAllEvent::class.java)
             .subscribe {
                 expandableAdapter.selectAll()
             })
         //事件：扫描完成后刷新
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(ScanFinishEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ScanFinishEvent::class.java)
             .subscribe {
                 // Only a scan result without a uri removes that path from the list and resets
                 // selections.
@@ -69,10 +69,10 @@ class PictureFragment : BaseFragment() {
                 }
             })
         //列表刷新
-        mCompositeDisposable.b(RxBus.getInstance().eventsOnMain(ExpandListRefreshEvent::class.java)
+        mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ExpandListRefreshEvent::class.java)
             .subscribe {
                 // Redraws only the row at the event's position.
-                expandableAdapter.refreshItem(binding.egv, it.position)
+                expandableAdapter.refreshItem(binding.gridView, it.position)
             })
         //订阅者加入Rxbus回收器
         RxBus.getInstance().addDisposable(this,mCompositeDisposable)
