@@ -62,10 +62,10 @@ public final class PasteTask extends AsyncTask<String, Void, List<String>> {
                 if (new File(path).isDirectory()) {
                     // Each copy overwrites success, so after the loop it holds the last path's
                     // outcome.
-                    success = FileUtils.a(new File(path),
+                    success = FileUtils.copy(new File(path),
                             new File(targetDir + File.separator + filename));
                 } else {
-                    success = FileUtils.a(new File(path), new File(targetDir, filename));
+                    success = FileUtils.copy(new File(path), new File(targetDir, filename));
                     SqlUtil.insertPath(targetDir + File.separator + filename);
                 }
             }
@@ -85,8 +85,8 @@ public final class PasteTask extends AsyncTask<String, Void, List<String>> {
         super.onPostExecute(lastCopiedFiles);
         showResult(lastCopiedFiles);
 
-        RxBus.getDefault().post(new RefreshEvent());
-        RxBus.getDefault().post(new TypeEvent(3));
+        RxBus.getInstance().post(new RefreshEvent());
+        RxBus.getInstance().post(new TypeEvent(3));
     }
 
     /**

@@ -69,8 +69,8 @@ public final class RenameTask extends AsyncTask<String, Void, List<String>> {
     public void onPostExecute(List<String> lastRenamedFiles) {
         super.onPostExecute(lastRenamedFiles);
         showResult(lastRenamedFiles);
-        RxBus.getDefault().post(new TypeEvent(3));
-        RxBus.getDefault().post(new TypeEvent(1));
+        RxBus.getInstance().post(new TypeEvent(3));
+        RxBus.getInstance().post(new TypeEvent(1));
     }
 
     /**
@@ -82,9 +82,9 @@ public final class RenameTask extends AsyncTask<String, Void, List<String>> {
         if (activity != null && renamed) {
             Toast.makeText(activity, activity.getString(R.string.filewasrenamed), Toast.LENGTH_LONG).show();
         }
-        RxBus.getDefault().post(new CleanChoiceEvent());
-        RxBus.getDefault().post(new RefreshEvent());
-        RxBus.getDefault().post(new TypeEvent(3));
+        RxBus.getInstance().post(new CleanChoiceEvent());
+        RxBus.getInstance().post(new RefreshEvent());
+        RxBus.getInstance().post(new TypeEvent(3));
 
         if (activity != null && !lastRenamedFiles.isEmpty()) {
             Toast.makeText(activity, activity.getString(R.string.cantopenfile), Toast.LENGTH_SHORT).show();
