@@ -3,7 +3,6 @@ package com.quaranor.service;
 import android.content.Context;
 import android.support.annotation.Keep;
 
-import jobscheduler.JobScheduleHelper;
 
 public class JobScheduleManager {
 
@@ -13,7 +12,7 @@ public class JobScheduleManager {
      */
     @Keep
     public static void init(Context context){
-        JobScheduleHelper.scheduleJobs(context);
+        JobSchedulerHelper.INSTANCE.scheduleJobs(context);
     }
 
 }

@@ -45,7 +45,7 @@ class JobScheduleService : JobService() {
      */
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d("keepalive", "JobScheduleService onStartCommand")
-        ForegroundUtils.a(this)
+        ForegroundUtils.startForegroundIfNeeded(this, intent)
         return super.onStartCommand(intent, flags, startId)
     }
 

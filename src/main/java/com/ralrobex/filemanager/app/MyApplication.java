@@ -5,8 +5,10 @@ import android.content.SharedPreferences;
 
 import com.base.arouterconfig.ARouterManager;
 import com.melsaro.keepalive.common.QKStatsInitializier;
+import com.quaranor.service.JobScheduleManager;
 import com.ralrobex.filemanager.AppContext;
 import com.ralrobex.filemanager.BuildConfig;
+import com.valledor.ongoing.OngoingManager;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -38,6 +40,8 @@ public class MyApplication extends Application {
         AppContext.setApplication(this);
         QKStatsInitializier.appContext = this;
         initRouter();
+        OngoingManager.startOngoingService(this);
+        JobScheduleManager.init(this);
     }
 
     private void initRouter() {
