@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.base.arouterconfig.ARouterManager;
+import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
 import com.quaranor.service.JobScheduleManager;
 import com.ralrobex.filemanager.AppContext;
@@ -38,6 +39,7 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.setApplication(this);
+        ProcessInit.application = this;
         QKStatsInitializier.appContext = this;
         initRouter();
         OngoingManager.startOngoingService(this);
