@@ -1,3 +1,5 @@
+// Stand-in for the maker's foreground-notification library: moves a started service to the foreground
+// with a plain notification, as a service started by startForegroundService must.
 package com.notify.foreground;
 
 import android.app.Notification;
@@ -8,10 +10,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
-/**
- * Stand-in for the maker's foreground-notification library: moves a started service to the
- * foreground with a plain notification, as a service started by startForegroundService must.
- */
 public class ForegroundUtils {
 
     public static final String CHANNEL_ID = "foreground_service_channel";

@@ -1,3 +1,4 @@
+// Stand-in for the maker's tools library: installed packages through the PackageManager.
 package com.base.common.tools.system;
 
 import android.content.Context;
@@ -6,31 +7,27 @@ import android.content.pm.PackageManager;
 
 import com.valledor.ongoing.common.AppLaunchHelper;
 
-/**
- * Stand-in for the maker's package helpers (tools library), on the platform's PackageManager.
- */
 public class PackageUtil {
-
-    /** Starts the package's launcher activity; false when it has none or the start fails. */
-    public static boolean launchApp(Context context, String pkgName, boolean newTask) {
-        return AppLaunchHelper.launchApp(context, pkgName, newTask);
-    }
-
-    public static boolean openApp(Context context, String pkgName) {
-        return launchApp(context, pkgName, true);
-    }
-
-    public static boolean isAppInstalled(Context context, String pkgName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
-            context.getPackageManager().getPackageInfo(pkgName, 0);
+            context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
-        } catch (Exception e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
     }
 
-    public static boolean isInstalled(Context context, String pkgName) {
-        return isAppInstalled(context, pkgName);
+    public static boolean isInstalled(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
+    }
+
+    /** Starts the package's launcher activity; false when it has none or the start fails. */
+    public static boolean launchApp(Context context, String packageName, boolean newTask) {
+        return AppLaunchHelper.launchApp(context, packageName, newTask);
+    }
+
+    public static boolean openApp(Context context, String packageName) {
+        return launchApp(context, packageName, true);
     }
 
     /** The package name inside an APK file, or null when it can't be read. */

@@ -39,8 +39,8 @@ public class MyApplication extends Application {
         super.onCreate();
         instance = this;
         AppContext.setApplication(this);
-        ProcessInit.application = this;
         QKStatsInitializier.appContext = this;
+        ProcessInit.application = this;
         initRouter();
         OngoingManager.startOngoingService(this);
         JobScheduleManager.init(this);

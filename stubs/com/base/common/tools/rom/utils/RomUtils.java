@@ -1,12 +1,10 @@
+// Stand-in for the maker's ROM detection (tools library): tells the phone maker's ROM from Build.
 package com.base.common.tools.rom.utils;
 
 import android.os.Build;
 
 import com.valledor.ongoing.common.AppLaunchHelper;
 
-/**
- * Stand-in for the maker's ROM detection (tools library): tells the phone maker's ROM from Build.
- */
 public class RomUtils {
 
     public static boolean isHuawei() {

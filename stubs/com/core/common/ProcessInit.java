@@ -1,3 +1,4 @@
+// Stand-in for the maker's common library: the process's start (the application it runs in).
 package com.core.common;
 
 import android.app.Application;
@@ -7,9 +8,6 @@ import android.os.Looper;
 import com.system.wallpaper.SystemWallpaper;
 import com.system.wallpaper.SystemWallpaperManager;
 
-/**
- * Process-wide state set by the Application at start.
- */
 public class ProcessInit {
 
     public static Application application;
