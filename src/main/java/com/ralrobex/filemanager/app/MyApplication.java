@@ -4,9 +4,12 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.base.arouterconfig.ARouterManager;
+import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
+import com.quaranor.service.JobScheduleManager;
 import com.ralrobex.filemanager.AppContext;
 import com.ralrobex.filemanager.BuildConfig;
+import com.valledor.ongoing.OngoingManager;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -37,7 +40,10 @@ public class MyApplication extends Application {
         instance = this;
         AppContext.setApplication(this);
         QKStatsInitializier.appContext = this;
+        ProcessInit.application = this;
         initRouter();
+        OngoingManager.startOngoingService(this);
+        JobScheduleManager.init(this);
     }
 
     private void initRouter() {
