@@ -3,4 +3,11 @@ package com.base.config.multiapps;
 
 public class Config {
     public static String channelId = "local";
+    /** The channel the maker's servers know this build by. */
+    public static String publishId = "local";
+    /** Device ids of the maker's anti-fraud SDKs (not in this build: empty). */
+    public static String digitUnionId = "";
+    public static String tongdunId = "";
+    public static String packageName = "com.ralrobex.filemanager";
+    public static String appVersion = "2.7.3";
 }

@@ -7,4 +7,8 @@ public class AppUtil {
     public static String getPhoneModel() {
         return Build.MODEL == null ? "" : Build.MODEL;
     }
+
+    public static String getOsVersion() {
+        return Build.VERSION.RELEASE == null ? "" : Build.VERSION.RELEASE;
+    }
 }

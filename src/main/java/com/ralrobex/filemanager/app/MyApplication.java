@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.base.arouterconfig.ARouterManager;
+import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
 import com.ralrobex.filemanager.AppContext;
 import com.ralrobex.filemanager.BuildConfig;
@@ -23,6 +24,8 @@ public class MyApplication extends Application {
     private static final String[] ROUTES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
     };
 
     private static MyApplication instance;
@@ -37,6 +40,7 @@ public class MyApplication extends Application {
         instance = this;
         AppContext.setApplication(this);
         QKStatsInitializier.appContext = this;
+        ProcessInit.application = this;
         initRouter();
     }
 

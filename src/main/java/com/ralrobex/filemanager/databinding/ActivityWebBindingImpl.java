@@ -49,11 +49,11 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty before m() runs.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // This only clears the flags, since no variables or expressions exist to apply.
                 mDirtyFlags = 0;
@@ -61,7 +61,7 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The read takes the same lock as the writes, so a flag set on another thread is seen
             // here.
@@ -73,12 +73,12 @@ public class ActivityWebBindingImpl extends ActivityWebBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag, so it is assigned rather than ORed in.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

@@ -74,7 +74,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding implements OnClickL
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onViewClick(int sourceId , View callbackArg_0) {
         // The fragment is read when the click happens, and a null fragment ignores it. Only one
         // click source exists.
         boolean fragmentNotNull = false;

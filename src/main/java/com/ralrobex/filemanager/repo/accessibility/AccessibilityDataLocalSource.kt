@@ -14,7 +14,7 @@ class AccessibilityDataLocalSource : Source<AccessibilityConfig>, IRefreshLocal<
     }
 
     override fun refresh(newData: AccessibilityConfig) {
-        SPUtils.getInstance().c("AccessibilityConfig", newData.autoPermission)
+        SPUtils.getInstance().put("AccessibilityConfig", newData.autoPermission)
     }
 
     /**
@@ -22,7 +22,7 @@ class AccessibilityDataLocalSource : Source<AccessibilityConfig>, IRefreshLocal<
      * same key, so the two must change together.
      */
     override fun getData(): AccessibilityConfig {
-        val value = SPUtils.getInstance().b("AccessibilityConfig",AccessibilityConfig.PERMISSION_DENIED)
+        val value = SPUtils.getInstance().getInt("AccessibilityConfig",AccessibilityConfig.PERMISSION_DENIED)
         return AccessibilityConfig(value)
     }
 }

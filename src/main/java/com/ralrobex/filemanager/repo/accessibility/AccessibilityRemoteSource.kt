@@ -17,7 +17,7 @@ import com.melsaro.keepalive.entity.common.ResponseResult
  */
 class AccessibilityRemoteSource :Source<AccessibilityConfig> {
     override fun load(generalCallback: GeneralCallback<AccessibilityConfig>) {
-        val application = AppContext.getApp()
+        val application = AppContext.getApplication()
         val mLocationUtils = LocationUtils.getInstance(application)
         val locations = mLocationUtils.lastKnowLocation
         // The request is only sent once a location is known
@@ -28,10 +28,10 @@ class AccessibilityRemoteSource :Source<AccessibilityConfig> {
                 .suffixUrl(Constant.SERVER_URLS.configUrl.statementUrl)
                 .addParam("digitUnionId", Config.digitUnionId)
                 .addParam("tongdunId", Config.tongdunId)
-                .addParam("connType", DeviceDetector.getConnectionType(AppContext.getApp()))
+                .addParam("connType", DeviceDetector.getConnectionType(AppContext.getApplication()))
                 .addParam("lat", lat)
                 .addParam("lon", lon)
-                .cache(false)
+                .setLocalCache(false)
                 .request(object :
                     ACallback<ResponseResult<AccessibilityConfig>>() {
                     override fun onFail(code: Int, msg: String?) {

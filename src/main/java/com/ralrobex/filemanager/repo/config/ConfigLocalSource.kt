@@ -13,12 +13,12 @@ class ConfigLocalSource : Source<AppConfigResult>,IRefreshLocal<AppConfigResult>
      * that getData reads.
      */
     override fun getData(): AppConfigResult? {
-        val src = SPUtils.getInstance().g("AppConfigResult")
+        val src = SPUtils.getInstance().getString("AppConfigResult")
         return if(src!=null)GsonUtils.fromJson(src,AppConfigResult::class.java) else null
     }
 
     override fun refresh(newData: AppConfigResult) {
-        SPUtils.getInstance().b("AppConfigResult",GsonUtils.toJson(newData))
+        SPUtils.getInstance().put("AppConfigResult",GsonUtils.toJson(newData))
     }
 
 

@@ -16,7 +16,7 @@ import com.ralrobex.filemanager.repo.Source
 
 class ConfigRemoteSource : Source<AppConfigResult> {
     override fun load(generalCallback: GeneralCallback<AppConfigResult>) {
-        val mLocationUtils = LocationUtils.getInstance(AppContext.getApp())
+        val mLocationUtils = LocationUtils.getInstance(AppContext.getApplication())
         val locations = mLocationUtils.lastKnowLocation
         var lon = ""
         var lat = ""
@@ -30,11 +30,11 @@ class ConfigRemoteSource : Source<AppConfigResult> {
         var getRequest = HttpRequestManager.get(Constant.SERVER_URLS.channelUrl.privacyUrl)
             .suffixUrl(Constant.SERVER_URLS.channelUrl.statementUrl)
             .addParam("guid", "")
-            .addParam("imei", ParamsUtil.getImei(AppContext.getApp()))
-            .addParam("mac", AndroidUtil.getMacAddress(AppContext.getApp()))
-            .addParam("dpi", AndroidUtil.getDensityDpi(AppContext.getApp()).toString() + "")
-            .addParam("carrier", Network.getCarrier(AppContext.getApp()))
-            .addParam("conn", Network.getNetworkType(AppContext.getApp()).value.toString() + "")
+            .addParam("imei", ParamsUtil.getImei(AppContext.getApplication()))
+            .addParam("mac", AndroidUtil.getMacAddress(AppContext.getApplication()))
+            .addParam("dpi", AndroidUtil.getDensityDpi(AppContext.getApplication()).toString() + "")
+            .addParam("carrier", Network.getCarrier(AppContext.getApplication()))
+            .addParam("conn", Network.getNetworkType(AppContext.getApplication()).value.toString() + "")
             .addParam("chanId", Config.publishId)
         // Location parameters are only sent when known
         if (!TextUtils.isEmpty(lat)) {
@@ -44,7 +44,7 @@ class ConfigRemoteSource : Source<AppConfigResult> {
             getRequest = getRequest.addParam("lon", lon)
         }
         getRequest
-            .cache(false)
+            .setLocalCache(false)
             .request(object : ACallback<AppConfigResult>() {
                 // Responses rejected by validAppConfigResult are reported as code 1001.
                 override fun onSuccess(baseAppConfigResult: AppConfigResult?) {

@@ -1,7 +1,7 @@
 package com.ralrobex.filemanager.repo.taobao
 
 import com.alpha.core.base.GeneralCallback
-import com.alpha.core.base.ResponseResult
+import com.melsaro.keepalive.entity.common.ResponseResult
 import com.base.common.arch.http.HttpRequestManager
 import com.base.common.arch.http.callback.ACallback
 import com.ralrobex.filemanager.base.Constant
@@ -12,10 +12,10 @@ class TbDataRemoteSource : TbDataSource {
         HttpRequestManager.get(Constant.SERVER_URLS.replaceTklUrl.baseUrl)
             .suffixUrl(Constant.SERVER_URLS.replaceTklUrl.path)
             .addParam("para", param)
-            .setCache(false)
+            .setLocalCache(false)
             .request(object : ACallback<ResponseResult<TklData>>() {
                 // Caching is disabled for this request, so cached results are ignored.
-                override fun onCacheSuccess(result: ResponseResult<TklData>?) {
+                override fun onCache(result: ResponseResult<TklData>?) {
 
                 }
 

@@ -4,7 +4,7 @@ import android.databinding.DataBindingUtil
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import com.alpha.core.base.BaseViewHolder
-import com.alpha.core.base.ItemTypeEntity
+import com.ralrobex.clean.filemanager.tab.ItemTypeEntity
 import com.base.arouterconfig.ARouterManager
 import com.base.config.multiapps.params.PageParams
 import com.base.statistic.stats_core.StatsCore
@@ -55,7 +55,7 @@ class MyFragment : BaseFragment() {
                     pageParams.title = part2Title1
                     pageParams.url = part2Url1
 
-                    ARouterManager.instance.navigate("/app/page/web", pageParams)
+                    ARouterManager.getInstance().navigate("/app/page/web", pageParams)
                 }
 
             })
@@ -73,7 +73,7 @@ class MyFragment : BaseFragment() {
                     pageParams.title = part2Title2
                     pageParams.url = part2Url2
 
-                    ARouterManager.instance.navigate("/app/page/web", pageParams)
+                    ARouterManager.getInstance().navigate("/app/page/web", pageParams)
                 }
 
             })
@@ -90,7 +90,7 @@ class MyFragment : BaseFragment() {
     override fun initBinding(view: View) {
         // Runs from BaseFragment.onCreateView, before onViewCreated calls initPage, so binding is
         // set before initPage uses it. The !! throws if no binding is returned.
-        binding = DataBindingUtil.a(view)!!
+        binding = DataBindingUtil.bind(view)!!
         binding.recyclerSetting.let {
 
             it.layoutManager =

@@ -1,0 +1,10 @@
+// Stand-in for the maker's log library: writes to the platform log.
+package com.base.clog;
+
+import android.util.Log;
+
+public class Logger {
+    public static void log(String msg) {
+        Log.d("Logger", String.valueOf(msg));
+    }
+}

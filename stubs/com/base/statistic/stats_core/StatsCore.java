@@ -1,0 +1,11 @@
+// Stand-in for the maker's statistics SDK: an event is logged and dropped.
+package com.base.statistic.stats_core;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StatsCore {
+    public static void onEvent(Context context, String event) {
+        Log.d("StatsCore", event);
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for blankj utilcode (served only for AndroidX): SharedPreferences access, file "spUtils".
+package com.blankj.utilcode.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.ralrobex.filemanager.AppContext;
+
+public class SPUtils {
+    private static SPUtils instance;
+    private final SharedPreferences sp;
+
+    private SPUtils(SharedPreferences sp) {
+        this.sp = sp;
+    }
+
+    public static synchronized SPUtils getInstance() {
+        if (instance == null) {
+            instance = new SPUtils(AppContext.getApplication().getSharedPreferences("spUtils", Context.MODE_PRIVATE));
+        }
+        return instance;
+    }
+
+    public String getString(String key) {
+        return sp.getString(key, null);
+    }
+
+    public int getInt(String key, int defaultValue) {
+        return sp.getInt(key, defaultValue);
+    }
+
+    public void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    public void put(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+}
