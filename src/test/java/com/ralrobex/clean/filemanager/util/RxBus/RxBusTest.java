@@ -33,6 +33,7 @@ public class RxBusTest {
                 numbers.add(i);
             }
         });
+        Thread.sleep(300); // the subscriptions are made on the io scheduler
         bus.post("text");
         bus.post(7);
         waitFor(() -> strings.size() + numbers.size() == 2);
