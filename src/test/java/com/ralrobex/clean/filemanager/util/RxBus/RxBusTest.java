@@ -33,6 +33,7 @@ public class RxBusTest {
                 numbers.add(i);
             }
         });
+        Thread.sleep(300); // both subscriptions are made on the io scheduler: let them land before posting
         bus.post("text");
         bus.post(7);
         waitFor(() -> strings.size() + numbers.size() == 2);
