@@ -7,6 +7,9 @@ import android.os.Parcelable;
 public class PageParams implements Parcelable {
     private String title;
     private String url;
+    private String targetUrl;
+    private String id;
+    private boolean web;
 
     public PageParams() {
     }
@@ -14,6 +17,21 @@ public class PageParams implements Parcelable {
     protected PageParams(Parcel in) {
         title = in.readString();
         url = in.readString();
+        targetUrl = in.readString();
+        id = in.readString();
+        web = in.readByte() != 0;
+    }
+
+    public void setTargetUrl(String targetUrl) {
+        this.targetUrl = targetUrl;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setWeb(boolean web) {
+        this.web = web;
     }
 
     public String getTitle() {
@@ -36,6 +54,9 @@ public class PageParams implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeString(url);
+        dest.writeString(targetUrl);
+        dest.writeString(id);
+        dest.writeByte((byte) (web ? 1 : 0));
     }
 
     @Override

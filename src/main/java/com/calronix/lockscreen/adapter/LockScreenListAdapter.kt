@@ -12,7 +12,7 @@ import com.calronix.lockscreen.widget.LockScreenRecyclerView
 import com.ad.SDKAdLoader
 import com.alpha.core.base.BaseAdapter
 import com.alpha.core.base.BaseViewHolder
-import com.alpha.core.base.ItemTypeEntity
+import com.ralrobex.clean.filemanager.tab.ItemTypeEntity
 import com.melsaro.keepalive.entity.feeds.FeedsListItemBean
 
 class LockScreenListAdapter<T : ItemTypeEntity>(context: Context?, data: List<T>?,

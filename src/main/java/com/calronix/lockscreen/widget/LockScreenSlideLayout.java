@@ -456,7 +456,7 @@ public class LockScreenSlideLayout extends FrameLayout{
                 if(getSlideMode(LockScreenSlideLayout.this) == SlideMode.slide_to_top.ordinal()) {
                     smoothSlide(0, (int) (distanceY - 0.5));
                 }else if(getSlideMode(LockScreenSlideLayout.this) == SlideMode.slide_to_left.ordinal()){
-                    smoothSlide(-(int) (distanceX - 0.5), 0);
+                    smoothSlide((int) (distanceX - 0.5), 0);
                 }else if(getSlideMode(LockScreenSlideLayout.this) == SlideMode.slide_to_right.ordinal()){
                     smoothSlide((int) (distanceX - 0.5), 0);
                 }

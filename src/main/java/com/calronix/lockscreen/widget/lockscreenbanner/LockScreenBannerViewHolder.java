@@ -11,7 +11,7 @@ import com.calronix.lockscreen.R;
 import com.alpha.core.base.BaseViewHolder;
 import com.base.common.arch.ImageDownload;
 import com.base.common.arch.loader.ImageLoader;
-import com.base.config.multiapps.bean.TargetPage;
+import com.ralrobex.clean.filemanager.tab.TargetPage;
 import com.base.config.multiapps.bean.user.LoopBannerData;
 import com.base.config.multiapps.params.PageParams;
 import com.base.config.multiapps.params.StatsParams;

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.ad.common.AdSdkVendor
 import com.ad.common.RequestType
 import com.ad.model.bean.ad.boring.AdData
-import com.alpha.core.base.ItemTypeEntity
+import com.ralrobex.clean.filemanager.tab.ItemTypeEntity
 import com.google.gson.annotations.SerializedName
 import com.melsaro.keepalive.entity.ad.ApiAdDataInterface
 import com.melsaro.keepalive.utils.DateUtil
@@ -80,7 +80,7 @@ class FeedsListItemBean : Serializable, ApiAdDataInterface, ItemTypeEntity {
         // Only video items with a positive vts get a display duration. vts is passed to
         // formatSeconds as seconds after narrowing to Int.
         if (extItem != null && TYPE_STRING_VIDEO == type && (extItem?.vts ?: 0L) > 0L) {
-            videoDisplayDuration = DateUtil.instance.formatSeconds(extItem?.vts?.toInt() ?: 0)
+            videoDisplayDuration = DateUtil.formatSeconds(extItem?.vts?.toInt() ?: 0)
         }
     }
 
@@ -112,7 +112,7 @@ class FeedsListItemBean : Serializable, ApiAdDataInterface, ItemTypeEntity {
 
     // An item without an ad SDK vendor (or with NONE) is an ad served by the server itself
     fun isServerAd(): Boolean {
-        return extItem == null || extItem?.adSdkVendor == null || extItem?.adSdkVendor == AdSdkVendor.NONE
+        return extItem == null || extItem?.getAdSdkVendor() == null || extItem?.getAdSdkVendor() == AdSdkVendor.NONE
     }
 
     fun isValidServerAd(): Boolean {

@@ -1,6 +1,6 @@
 package com.melsaro.keepalive.entity.feeds
 
-import com.base.config.multiapps.bean.TargetPage
+import com.ralrobex.clean.filemanager.tab.TargetPage
 import java.io.Serializable
 
 /**

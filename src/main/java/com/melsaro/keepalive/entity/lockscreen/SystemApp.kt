@@ -3,7 +3,7 @@ package com.melsaro.keepalive.entity.lockscreen
 import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
-import com.alpha.core.base.ItemTypeEntity
+import com.ralrobex.clean.filemanager.tab.ItemTypeEntity
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 

@@ -31,8 +31,8 @@ class FeedsItemRemoteSource(var localSource: FeedsItemLocalSource?) : FeedsItemD
         }
         // guid and token are always sent empty. setLocalCache(false) is set, yet onCache below is
         // still forwarded.
-        HttpRequestManager.get(Constant.ServerUrl.newsPushUrl.value)
-                .tag(Constant.ServerUrl.newsPushUrl.key)
+        HttpRequestManager.get(Constant.ServerUrl.newsPushUrl.fullUrl)
+                .tag(Constant.ServerUrl.newsPushUrl.pathSegment)
                 .addParam("pushType", pushType.toString())
                 .addParams(RequestParamsManager.commonParams)
                 .addParam("guid", "")
@@ -67,8 +67,8 @@ class FeedsItemRemoteSource(var localSource: FeedsItemLocalSource?) : FeedsItemD
 
     override fun getRemindMessage(isClick: Boolean, callback: GeneralCallback<MessageRemindData>?) {
 
-        HttpRequestManager.get(Constant.ServerUrl.noticeUrl.value)
-                .tag(Constant.ServerUrl.noticeUrl.key)
+        HttpRequestManager.get(Constant.ServerUrl.noticeUrl.fullUrl)
+                .tag(Constant.ServerUrl.noticeUrl.pathSegment)
                 .addParam("action", if (isClick) "click" else "")
                 .addParam("guid", "")
                 .addParam("token", "")
@@ -121,8 +121,8 @@ class FeedsItemRemoteSource(var localSource: FeedsItemLocalSource?) : FeedsItemD
             longitude = location.longitude.toString() + ""
             latitude = location.latitude.toString() + ""
         }
-        HttpRequestManager.get(Constant.ServerUrl.gameTopListUrl.value)
-                .tag(Constant.ServerUrl.gameTopListUrl.key)
+        HttpRequestManager.get(Constant.ServerUrl.gameTopListUrl.fullUrl)
+                .tag(Constant.ServerUrl.gameTopListUrl.pathSegment)
                 .setLocalCache(false)
                 .addParam("guid", "")
                 .addParam("token", "")

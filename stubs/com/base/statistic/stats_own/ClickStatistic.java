@@ -1,0 +1,27 @@
+// Stand-in for the maker's own statistics: a click event, logged and dropped.
+package com.base.statistic.stats_own;
+
+public class ClickStatistic extends AbstractStatistic {
+    public static class Builder {
+        private final ClickStatistic statistic = new ClickStatistic();
+
+        public Builder setModule(String module) {
+            statistic.fields.append(" module=").append(module);
+            return this;
+        }
+
+        public Builder setItemKey(String itemKey) {
+            statistic.fields.append(" itemKey=").append(itemKey);
+            return this;
+        }
+
+        public Builder setTarget(String target) {
+            statistic.fields.append(" target=").append(target);
+            return this;
+        }
+
+        public ClickStatistic build() {
+            return statistic;
+        }
+    }
+}
