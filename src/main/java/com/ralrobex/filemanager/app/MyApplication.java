@@ -6,8 +6,10 @@ import android.content.SharedPreferences;
 import com.base.arouterconfig.ARouterManager;
 import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
+import com.quaranor.service.JobScheduleManager;
 import com.ralrobex.filemanager.AppContext;
 import com.ralrobex.filemanager.BuildConfig;
+import com.valledor.ongoing.OngoingManager;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -42,6 +44,8 @@ public class MyApplication extends Application {
         QKStatsInitializier.appContext = this;
         ProcessInit.application = this;
         initRouter();
+        OngoingManager.startOngoingService(this);
+        JobScheduleManager.init(this);
     }
 
     private void initRouter() {
