@@ -27,8 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 public class WebActivityTest {
 
     @Test
-    public void myTabOpensUserAgreementPageWithCommonParams() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void myTabOpensUserAgreementPageWithCommonParams() throws Exception {
+        // ARouter initialises once per JVM and keeps the first test's Application: point it at this one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        org.robolectric.android.controller.ActivityController<FragmentActivity> hostController =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = host.findViewById(R.id.recycler_setting);
@@ -54,5 +60,6 @@ public class WebActivityTest {
 
         web.findViewById(R.id.iv_common_top_bar_back).performClick();
         assertTrue(web.isFinishing());
+        hostController.destroy(); // MyFragment leaves the RxBus singleton
     }
 }
