@@ -13,7 +13,7 @@ packages=(android.support.v7.appcompat android.support.design android.support.co
   android.support.drawerlayout android.support.swiperefreshlayout android.support.slidingpanelayout
   android.support.viewpager android.support.cursoradapter android.support.loader android.support.print
   android.support.localbroadcastmanager android.support.documentfile android.support.interpolator
-  android.support.v4 com.android.databinding.library com.android.databinding.library.baseAdapters com.airbnb.lottie
+  android.support.v4 com.android.databinding.library com.android.databinding.library.baseAdapters com.airbnb.lottie com.yanzhenjie.permission
   com.bumptech.glide
   com.ralrobex.filemanager.manager com.calronix.lockscreen com.david.notification com.melsaro.keepalive
   com.valvatec.gps_guide com.valledor.ongoing com.pelbetec.boing com.advertisement.core com.melnovio.ball)

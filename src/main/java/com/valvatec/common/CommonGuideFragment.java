@@ -76,7 +76,7 @@ public class CommonGuideFragment extends Fragment {
 
         animationView = findView(R.id.lav_accessibility_guide_emui_gesture);
         animationView.setVisibility(View.VISIBLE);
-        animationView.o();
+        animationView.useHardwareAcceleration();
 
         // guideHandle is set only through newInstance. Without it, the animation gets no asset
         // path and the title keeps its layout text.
@@ -98,7 +98,7 @@ public class CommonGuideFragment extends Fragment {
 
         animationView.setBackgroundColor(Color.TRANSPARENT);
         animationView.setRepeatCount(ValueAnimator.INFINITE);
-        animationView.g();
+        animationView.playAnimation();
 
         LinearLayout contentRoot = findView(R.id.ll_accessibility_guide_content);
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.common_guide_layout_anim_left_in);
@@ -190,7 +190,7 @@ public class CommonGuideFragment extends Fragment {
 
         // The field is nulled afterwards, so a second call skips this block.
         if (animationView != null) {
-            animationView.a();
+            animationView.cancelAnimation();
             animationView = null;
         }
     }

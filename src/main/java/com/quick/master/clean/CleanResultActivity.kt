@@ -18,7 +18,7 @@ import com.core.base.BaseActivity
 import com.quick.master.clean.ui.FragmentCleanBottom
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.runtime.Permission
+import com.yanzhenjie.permission.Permission
 
 class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>() {
     var fragmentCleanBottom: FragmentCleanBottom = FragmentCleanBottom.newInstance()
@@ -41,17 +41,17 @@ class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>()
                 finish()
             }
         })
-        viewModel.tips.a(this, object : Observer<String> {
+        viewModel.tips.observe(this, object : Observer<String> {
             override fun onChanged(s: String?) {
                 binding.tipsText.text = s
             }
         })
-        viewModel.tipSmall.a(this, object : Observer<String> {
+        viewModel.tipSmall.observe(this, object : Observer<String> {
             override fun onChanged(s: String?) {
                 binding.setVariable(BR.viewModel, viewModel)
             }
         })
-        viewModel.cleaning.a(this, object : Observer<Boolean> {
+        viewModel.cleaning.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 // Rebinds the view model so layout expressions re-read it when cleaning flips.
                 binding.setVariable(BR.viewModel, viewModel)
@@ -62,7 +62,7 @@ class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>()
                     // The "DATA" extra holds the size to report. It defaults to 0 when the caller
                     // sent none.
                     var data = intent.getLongExtra("DATA", 0L)
-                    binding.tipsText.text = String.format(getString(R.string.clean_cleand_success), FormatUtil.formatSize(data))
+                    binding.tipsText.text = String.format(getString(R.string.clean_cleand_success), FormatUtil.formatFileSize(data))
                     // The caller receives result code 204 once cleaning stops.
                     setResult(204)
                     // The reward video is requested only when one is already marked ready.
@@ -77,7 +77,7 @@ class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>()
             }
         })
         binding.topAnim.setAnimation("anim/home/clean/clean.json")
-        binding.topAnim.d(true)
+        binding.topAnim.loop(true)
         binding.topAnim.setRepeatCount(ValueAnimator.INFINITE)
         var clean = 0L
 
@@ -87,31 +87,31 @@ class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>()
 
         // Cleaning starts only from the first action. The second closes the screen, so no clean
         // runs on that path.
-        AndPermission.a(this)
-                .b()
-                .a(Permission.Group.k).a(RuntimeRationale())
-                .a(Action<List<String?>?> { viewModel.clean(clean) })
-                .b(Action<List<String?>?> { this.finish() }).start()
+        AndPermission.with(this)
+                .runtime()
+                .permission(Permission.Group.STORAGE).rationale(RuntimeRationale())
+                .onGranted(Action<List<String?>?> { viewModel.clean(clean) })
+                .onDenied(Action<List<String?>?> { this.finish() }).start()
     }
 
     override fun updatePage() {
         // The bottom fragment fills permission_area before the lock-screen dialog check runs.
-        FragmentUtils.a(supportFragmentManager, fragmentCleanBottom, R.id.permission_area)
+        FragmentUtils.add(supportFragmentManager, fragmentCleanBottom, R.id.permission_area)
         showLockscreenPermissionDialog()
 
     }
 
 
     fun startAnimation() {
-        if (!binding.topAnim.d()) {
+        if (!binding.topAnim.isAnimating) {
             binding.topAnim.visibility = View.VISIBLE
-            binding.topAnim.g()
+            binding.topAnim.playAnimation()
         }
     }
 
     fun stopAnimation() {
-        if (binding.topAnim.d()) {
-            binding.topAnim.f()
+        if (binding.topAnim.isAnimating) {
+            binding.topAnim.cancelAnimation()
             binding.topAnim.visibility = View.INVISIBLE
         }
     }

@@ -16,7 +16,7 @@ class CleanViewModel : BaseViewModel() {
      */
     var affectionDir: File
     private var affectationScanTask: AffectationScanTask
-    var tips = BaseLiveData(StringUtils.a(R.string.clean_tips_cleaning))
+    var tips = BaseLiveData(StringUtils.getString(R.string.clean_tips_cleaning))
      var tipSmall = BaseLiveData<String>("")
     var cleaning = BaseLiveData(true)
 
@@ -43,20 +43,20 @@ class CleanViewModel : BaseViewModel() {
         return AffectationScanTask(object : IAffectationScanCallBack {
 
             override fun onBegin() {
-                cleaning.a(true)
-                tips.a(StringUtils.a(R.string.clean_tips_cleaning))
+                cleaning.postValue(true)
+                tips.postValue(StringUtils.getString(R.string.clean_tips_cleaning))
             }
 
             override fun onPathFound(mChildren: String) {
                 // The first path found switches cleaning to false, which makes the result screen
                 // stop its animation and show the cleaned size.
-                cleaning.a(false)
-                tipSmall.a(StringUtils.a(R.string.clean_cleand_success_small_tips))
+                cleaning.postValue(false)
+                tipSmall.postValue(StringUtils.getString(R.string.clean_cleand_success_small_tips))
 
             }
 
             override fun onSizeFound(s: String?, mChildrenSize: Long) {
-                tipSmall.a(s)
+                tipSmall.postValue(s)
             }
 
             override fun onFinish() {

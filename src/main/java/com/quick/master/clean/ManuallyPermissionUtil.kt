@@ -21,7 +21,7 @@ object ManuallyPermissionUtil {
     const val REQUEST_CODE = 0x2001
 
     fun openPermissionPage(context: Activity, ref: String) {
-        ARouterManager.getInstanceOrNull().navigateForResult(context, ref, REQUEST_CODE)
+        ARouterManager.getInstance().navigateForResult(context, ref, REQUEST_CODE)
     }
 
     fun checkMiuiOpsPermission(context: Activity): Boolean {

@@ -57,9 +57,9 @@ public abstract class ApkPathDao {
      * or insert error is only printed, and the table is left as it was.
      */
     public void loadInitialData() {
-        RxBus.getInstance().subscribeBackground(DataBaseCreateEvent.class, new Callback<Object>() {
+        RxBus.getInstance().subscribeBackground(DataBaseCreateEvent.class, new Callback<DataBaseCreateEvent>() {
             @Override
-            public void onEvent(Object o) {
+            public void onEvent(DataBaseCreateEvent o) {
                 try {
                     InputStreamReader reader = new InputStreamReader(AppContext.getApplication().getAssets().open("config/app_path.json"));
                     Gson gson = new Gson();

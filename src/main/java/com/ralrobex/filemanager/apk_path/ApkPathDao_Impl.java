@@ -113,30 +113,30 @@ public class ApkPathDao_Impl extends ApkPathDao {
 
     @Override
     public long[] insertAll(List<ApkEntity> pathList) {
-        database.b();
+        database.beginTransaction();
         try {
             // Returns one row id per entity, in list order.
             long[] _result = __insertionAdapterOfApkEntity.insertAndReturnIdsArray(pathList);
-            database.l();
+            database.setTransactionSuccessful();
 
             return _result;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public int updateAll(List<ApkEntity> pathList) {
-        database.b();
+        database.beginTransaction();
         try {
             int _total = 0;
             // Counts the rows actually changed, which can be fewer than the list size.
             _total += __updateAdapterOfApkEntity.handleMultiple(pathList);
-            database.l();
+            database.setTransactionSuccessful();
 
             return _total;
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -145,12 +145,12 @@ public class ApkPathDao_Impl extends ApkPathDao {
         // The shared statement is acquired before the work and released in the finally block, so
         // it goes back even if the delete throws.
         final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
-        this.database.b();
+        this.database.beginTransaction();
         try {
-            _stmt.B();
-            database.l();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
             this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
@@ -159,7 +159,7 @@ public class ApkPathDao_Impl extends ApkPathDao {
     public List<ApkEntity> getAll() {
         final String _sql = "SELECT * FROM app_paths";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.database.b();
+        this.database.beginTransaction();
         try {
             final Cursor _cursor = this.database.query(_statement);
             try {
@@ -188,14 +188,14 @@ public class ApkPathDao_Impl extends ApkPathDao {
                     _result.add(_item);
                 }
                 // Reached only after every row has been mapped; an exception in the loop skips it.
-                database.l();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.d();
+                _statement.release();
             }
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 
@@ -210,7 +210,7 @@ public class ApkPathDao_Impl extends ApkPathDao {
         } else {
             _statement.bindString(_argIndex, appName);
         }
-        this.database.b();
+        this.database.beginTransaction();
         try {
             final Cursor _cursor = this.database.query(_statement);
             try {
@@ -233,14 +233,14 @@ public class ApkPathDao_Impl extends ApkPathDao {
                     _item.setRegexPkgs(pkgsConverter.deserialize(_tmpregexPkgs));
                     _result.add(_item);
                 }
-                database.l();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.d();
+                _statement.release();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -249,7 +249,7 @@ public class ApkPathDao_Impl extends ApkPathDao {
      */
     @Override
     public List<ApkEntity> queryRawObserved(SupportSQLiteQuery query) {
-        database.b();
+        database.beginTransaction();
         try {
             final Cursor _cursor = database.query(query);
             try {
@@ -259,19 +259,19 @@ public class ApkPathDao_Impl extends ApkPathDao {
                     _item = readEntity(_cursor);
                     _result.add(_item);
                 }
-                database.l();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<ApkEntity> queryRaw(SupportSQLiteQuery query) {
-        database.b();
+        database.beginTransaction();
         try {
             final Cursor _cursor = database.query(query);
 
@@ -282,13 +282,13 @@ public class ApkPathDao_Impl extends ApkPathDao {
                     _item = readEntity(_cursor);
                     _result.add(_item);
                 }
-                database.l();
+                database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
             }
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -329,7 +329,7 @@ public class ApkPathDao_Impl extends ApkPathDao {
     public List<ApkEntity> getDefault() {
         final String _sql = "SELECT * FROM app_paths WHERE id == 0";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        this.database.b();
+        this.database.beginTransaction();
         try {
             final Cursor _cursor = this.database.query(_statement);
             try {
@@ -352,14 +352,14 @@ public class ApkPathDao_Impl extends ApkPathDao {
                     _item.setRegexPkgs(pkgsConverter.deserialize(_tmpregexPkgs));
                     _result.add(_item);
                 }
-                this.database.l();
+                this.database.setTransactionSuccessful();
                 return _result;
             } finally {
                 _cursor.close();
-                _statement.d();
+                _statement.release();
             }
         } finally {
-            this.database.f();
+            this.database.endTransaction();
         }
     }
 }

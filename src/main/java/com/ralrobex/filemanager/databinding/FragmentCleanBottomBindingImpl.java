@@ -12,7 +12,7 @@ import android.view.View;
 import com.ralrobex.filemanager.R;
 
 /**
- * mDirtyFlags starts with every bit set, and k() in the constructor narrows it to 0x1.
+ * mDirtyFlags starts with every bit set, and invalidateAll() in the constructor narrows it to 0x1.
  */
 public class FragmentCleanBottomBindingImpl extends FragmentCleanBottomBinding  {
 
@@ -43,12 +43,12 @@ public class FragmentCleanBottomBindingImpl extends FragmentCleanBottomBinding  
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Sets the dirty flag, then m() runs.
-        k();
+        // Sets the dirty flag, then requestRebind() runs.
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // Only the flags need clearing, because there are no variables.
                 mDirtyFlags = 0;
@@ -56,7 +56,7 @@ public class FragmentCleanBottomBindingImpl extends FragmentCleanBottomBinding  
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The read shares the lock with every write of mDirtyFlags.
             if (mDirtyFlags != 0) {
@@ -67,12 +67,12 @@ public class FragmentCleanBottomBindingImpl extends FragmentCleanBottomBinding  
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the sole flag, so it is assigned rather than ORed.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

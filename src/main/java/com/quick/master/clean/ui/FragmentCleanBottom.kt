@@ -18,7 +18,7 @@ class FragmentCleanBottom : BaseFragment() {
     lateinit var binding: FragmentCleanBottomBinding
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a<FragmentCleanBottomBinding>(view)!!
+        binding = DataBindingUtil.bind<FragmentCleanBottomBinding>(view)!!
     }
 
     lateinit var viewModel: FragmentCleanBottomViewModel
@@ -33,7 +33,7 @@ class FragmentCleanBottom : BaseFragment() {
         // before the whole list is redrawn.
         adapter = CleanPermissionAdapter(viewModel.datas.value)
         viewModel.datas.observe(this, Observer {
-            adapter.c(it)
+            adapter.setNewData(it)
             adapter.notifyDataSetChanged()
         })
         binding.bottomList.adapter = adapter
@@ -46,7 +46,7 @@ class FragmentCleanBottom : BaseFragment() {
     }
 
     override fun updatePage() {
-        viewModel.initPermissionDatas(activity)
+        viewModel.initPermissionDatas(activity!!)
     }
 
     /**
@@ -56,7 +56,7 @@ class FragmentCleanBottom : BaseFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            viewModel.initPermissionDatas(activity)
+            viewModel.initPermissionDatas(activity!!)
         }
     }
 
@@ -64,7 +64,7 @@ class FragmentCleanBottom : BaseFragment() {
      * Lets a caller rebuild the rows outside the visibility callbacks.
      */
     fun reloadPermissionDatas() {
-        viewModel.initPermissionDatas(activity)
+        viewModel.initPermissionDatas(activity!!)
     }
 
     companion object {

@@ -59,7 +59,7 @@ class FragmentCleanBottomViewModel : BaseViewModel() {
 
         datas.value!!.add(AdItemEntity())
 
-        datas.a(datas.value)
+        datas.postValue(datas.value)
     }
 
 

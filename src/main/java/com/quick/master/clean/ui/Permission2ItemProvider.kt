@@ -15,15 +15,15 @@ import com.ralrobex.filemanager.databinding.ItemPermission2Binding
 import com.ralrobex.filemanager.speedup.adapt.BaseItemEntity
 import com.quick.master.clean.ManuallyPermissionUtil
 
-class Permission2ItemProvider : BaseItemProvider<BaseItemEntity>() {
+class Permission2ItemProvider : BaseItemProvider<BaseItemEntity?>() {
 
     /**
      * The binding is created once per holder; bind only sets the item variable on it.
      */
     class MyViewHolder(view: View) : BaseViewHolder(view) {
-        var binding: ItemPermission2Binding = DataBindingUtil.a<ItemPermission2Binding>(view)!!
+        var binding: ItemPermission2Binding = DataBindingUtil.bind<ItemPermission2Binding>(view)!!
         fun bind(speedupItemBean: Permission2ItemEntity) {
-            binding.setVariable(BR.item, speedupItemBean)
+            binding.setVariable(BR.entity, speedupItemBean)
         }
     }
 

@@ -20,7 +20,7 @@ import com.ralrobex.filemanager.R
 import com.core.base.BaseLiveData
 import kotlin.math.roundToInt
 
-class AdItemProvider : BaseItemProvider<BaseItemEntity>() {
+class AdItemProvider : BaseItemProvider<BaseItemEntity?>() {
 
   override val layoutId: Int
     get() = R.layout.speedup_ad_layout
@@ -86,7 +86,7 @@ class AdItemProvider : BaseItemProvider<BaseItemEntity>() {
         RequestType.SYSTEM_CLEAN_BANNER
       ).build() as NativeInteractionSession
       session.connect()
-      sessionLiveData.b(session)
+      sessionLiveData.setValue(session)
     }
   }
 

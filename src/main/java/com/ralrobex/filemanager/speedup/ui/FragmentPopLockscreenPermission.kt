@@ -31,7 +31,7 @@ class FragmentPopLockscreenPermission : BaseWin(){
                 StatsCore.onEvent(activity,"CLICK_PAGE_CLEANED_PERMISSION_GUIDE_TIPS_OPEN")
                 listener?.onClick(dialog,DialogInterface.BUTTON_POSITIVE)
                 // Opens the permission guide after the listener and before the dialog closes.
-                ManuallyPermissionUtil.guideManuallyPermission(activity)
+                ManuallyPermissionUtil.guideManuallyPermission(activity!!)
                 dismiss()
             }
             binding.contentText->{
@@ -47,12 +47,12 @@ class FragmentPopLockscreenPermission : BaseWin(){
     }
 
     override fun initPage() {
-        binding.setVariable(BR.handler,this)
+        binding.setVariable(BR.lockscreenPermission,this)
         // Neither an outside touch nor back closes it, so only the three clickable views can
         // dismiss it.
         dialog.setCanceledOnTouchOutside(false)
         isCancelable = false
-        initWindow()
+        applyCenterLayout()
     }
 
     override fun updatePage() {

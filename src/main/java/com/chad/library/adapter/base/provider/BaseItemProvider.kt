@@ -30,14 +30,14 @@ abstract class BaseItemProvider<T> {
     /**
      * 绑定adapter (弱引用持有)
      */
-    fun a(adapter: BaseProviderMultiAdapter<T>) {
+    fun setAdapter(adapter: BaseProviderMultiAdapter<T>) {
         this.b = WeakReference(adapter)
     }
 
     /**
      * 已绑定的adapter, 未绑定或已回收时为null
      */
-    open fun a() = b?.get()
+    open fun getAdapter() = b?.get()
 
     /**
      * No synchronization; these lists must only be touched from one thread. The list is created on
@@ -58,44 +58,44 @@ abstract class BaseItemProvider<T> {
     /**
      * layout resource id
      */
-    @LayoutRes
-    abstract fun f(): Int
+    @get:LayoutRes
+    abstract val layoutId: Int
 
     /**
      * item View type
      */
-    abstract fun e(): Int
+    abstract val itemViewType: Int
 
     /**
      * create base view holder
      */
-    open fun a(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // viewType is not used; the view always comes from f().
-        val itemView = parent.getItemView(f())
+    open fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        // viewType is not used; the view always comes from layoutId.
+        val itemView = parent.getItemView(layoutId)
         return BaseViewHolder(itemView)
     }
 
     /**
      * 绑定item数据
      */
-    abstract fun a(helper: BaseViewHolder, item: T)
+    abstract fun convert(helper: BaseViewHolder, item: T)
 
     /**
      * 带payloads的局部刷新绑定
      */
-    open fun a(helper: BaseViewHolder, item: T, payloads: List<Any>) {
+    open fun convert(helper: BaseViewHolder, item: T, payloads: List<Any>) {
     }
 
-    open fun a(viewHolder: BaseViewHolder, position: Int) {}
+    open fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {}
 
-    open fun a(helper: BaseViewHolder, view: View, data: T, position: Int) {}
+    open fun onClick(helper: BaseViewHolder, view: View, data: T, position: Int) {}
 
-    open fun c(helper: BaseViewHolder, view: View, data: T, position: Int) {}
+    open fun onChildClick(helper: BaseViewHolder, view: View, data: T, position: Int) {}
 
     /**
      * 添加需要响应点击的子View id
      */
-    fun a(@IdRes vararg ids: Int) {
+    fun addChildClickViewIds(@IdRes vararg ids: Int) {
         // Appends without checking duplicates, so the same id passed twice is stored twice.
         for (id in ids) {
             clickViewIds.add(id)
@@ -105,7 +105,7 @@ abstract class BaseItemProvider<T> {
     /**
      * 响应点击的子View id
      */
-    fun b(): ArrayList<Int> {
+    fun getChildClickViewIds(): ArrayList<Int> {
         // Returns the live list, so changes by the caller alter the registered ids.
         return clickViewIds
     }
@@ -113,14 +113,14 @@ abstract class BaseItemProvider<T> {
     /**
      * Returns false unless overridden.
      */
-    open fun b(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean {
+    open fun onLongClick(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean {
         return false
     }
 
     /**
      * 添加需要响应长按的子View id
      */
-    fun b(@IdRes vararg ids: Int) {
+    fun addChildLongClickViewIds(@IdRes vararg ids: Int) {
         for (id in ids) {
             longClickViewIds.add(id)
         }
@@ -129,12 +129,12 @@ abstract class BaseItemProvider<T> {
     /**
      * 响应长按的子View id
      */
-    fun c(): ArrayList<Int> {
+    fun getChildLongClickViewIds(): ArrayList<Int> {
         // Returns the live list, not a copy.
         return longClickViewIds
     }
 
-    open fun d(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean {
+    open fun onChildLongClick(helper: BaseViewHolder, view: View, data: T, position: Int): Boolean {
         return false
     }
 }

@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK (com.ad, the maker's; not served): requests report that there is no ad.
+package com.ad.config;
+
+/** A loaded ad's data (none is ever loaded here). */
+public interface AdSdkDataInterface {
+}

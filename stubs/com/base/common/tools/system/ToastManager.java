@@ -1,0 +1,11 @@
+// Stand-in for the maker's tools library: toasts through android.widget.Toast.
+package com.base.common.tools.system;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public class ToastManager {
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+}

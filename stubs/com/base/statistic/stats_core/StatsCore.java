@@ -1,0 +1,25 @@
+// Stand-in for the maker's statistics library: each event is logged and dropped.
+package com.base.statistic.stats_core;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StatsCore {
+    private static final String TAG = "StatsCore";
+
+    public static void trackExposeEvent(Context context, String event) {
+        Log.d(TAG, "expose " + event);
+    }
+
+    public static void trackClickEvent(Context context, String event) {
+        Log.d(TAG, "click " + event);
+    }
+
+    public static void onEvent(Context context, String event) {
+        Log.d(TAG, "event " + event);
+    }
+
+    public static void onPageExpose(Context context, String event) {
+        Log.d(TAG, "page " + event);
+    }
+}
