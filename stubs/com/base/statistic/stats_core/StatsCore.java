@@ -1,4 +1,4 @@
-// Stand-in for the maker's statistics library: each event is logged and dropped.
+// Stand-in for the maker's statistics library: logs each event and sends nothing.
 package com.base.statistic.stats_core;
 
 import android.content.Context;

@@ -23,7 +23,7 @@ public class FrequencyUtilTest {
     }
 
     @Test
-    public void oncePerDayAndElapsedTime() {
+    public void oncePerDayElapsedTimeAndDue() {
         assertFalse(FrequencyUtil.isRecorded("k"));
         assertTrue(FrequencyUtil.checkAndRecord("k"));
         assertTrue(FrequencyUtil.isRecorded("k"));
@@ -39,10 +39,7 @@ public class FrequencyUtilTest {
         recordAgo("old", 49);
         assertFalse(FrequencyUtil.isRecorded("old"));
         assertTrue(FrequencyUtil.checkAndRecord("old"));
-    }
 
-    @Test
-    public void dueOnceADay() {
         assertTrue(FrequencyUtil.isDue("d"));
         assertFalse(FrequencyUtil.isDue("d"));
         recordAgo("d", 23);
