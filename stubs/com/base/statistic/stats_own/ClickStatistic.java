@@ -20,6 +20,16 @@ public class ClickStatistic extends AbstractStatistic {
             return this;
         }
 
+        public Builder setEvent(String event) {
+            statistic.fields.append(" event=").append(event);
+            return this;
+        }
+
+        public Builder setRef(String ref) {
+            statistic.fields.append(" ref=").append(ref);
+            return this;
+        }
+
         public ClickStatistic build() {
             return statistic;
         }
