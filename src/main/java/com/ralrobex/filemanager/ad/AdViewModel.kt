@@ -10,7 +10,7 @@ import com.core.base.BaseLiveData
 import com.core.base.BaseViewModel
 
 /**
- * connect() runs before the session is passed to delayNative.b, so b always receives a session
+ * connect() runs before the session is passed to delayNative.setValue, so it always receives a session
  * whose request has already been started.
  */
 class AdViewModel : BaseViewModel() {
@@ -29,7 +29,7 @@ class AdViewModel : BaseViewModel() {
                 //开启请求
                 connect()
             }.also {
-                delayNative.b(it)
+                delayNative.setValue(it)
             }
     }
 }

@@ -290,8 +290,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
             // These writes use the values computed above, or the defaults when the mode block did
             // not set them.
             this.actionButton.setVisibility(actionButtonVisibility);
-            DataBindingHelper.setImageResource(this.iconView, iconRes);
-            DataBindingHelper.setImageResource(this.headerImage, headerImageRes);
+            DataBindingHelper.setResBg(this.iconView, iconRes);
+            DataBindingHelper.setResBg(this.headerImage, headerImageRes);
             this.notCleanedLayout.setVisibility(notCleanedVisibility);
             this.cleanedLayout.setVisibility(cleanedVisibility);
             TextViewBindingAdapter.setText(this.modeTitleText, title);

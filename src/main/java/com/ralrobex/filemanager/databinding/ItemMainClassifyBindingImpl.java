@@ -133,7 +133,7 @@ public class ItemMainClassifyBindingImpl extends ItemMainClassifyBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            com.core.utils.DataBindingHelper.setImageRes(this.classifyIcon, classifyItemDescIcon);
+            com.core.utils.DataBindingHelper.setResBg(this.classifyIcon, classifyItemDescIcon);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.classifyLabel, classifyItemTitle);
             android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, classifyItemSizeFullString);
         }

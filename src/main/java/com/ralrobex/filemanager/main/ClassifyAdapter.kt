@@ -9,7 +9,7 @@ import com.ralrobex.filemanager.R
 import com.ralrobex.filemanager.databinding.ItemMainClassifyBinding
 import com.ralrobex.filemanager.main.bean.ClassifyListItemBean
 
-class ClassifyAdapter(data: List<ClassifyListItemBean>
+class ClassifyAdapter(data: MutableList<ClassifyListItemBean>
 ?) : BaseQuickAdapter<ClassifyListItemBean, ClassifyAdapter.MyViewHolder>(R.layout.item_main_classify, data)
 {
 
@@ -27,8 +27,7 @@ class ClassifyAdapter(data: List<ClassifyListItemBean>
 
         fun bind(classifyListItemBean: ClassifyListItemBean) {
 
-            // The layout must declare a variable named item for this to take effect.
-            binding?.setVariable(BR.item, classifyListItemBean)
+                binding?.setVariable(BR.classifyItem, classifyListItemBean)
         }
     }
 }

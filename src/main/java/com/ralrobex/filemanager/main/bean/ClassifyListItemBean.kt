@@ -5,11 +5,12 @@ import com.ralrobex.filemanager.R
 import com.ralrobex.filemanager.bean.FileSize
 
 /**
- * Defaults describe phone storage with zero size and no files; garabgeCount holds a FileSize.
+ * Defaults describe phone storage with zero size and no files; size holds a FileSize.
  */
-class ClassifyListItemBean(var garabgeCount : FileSize = FormatUtil.formatFileSize(0L),
-                           var resId: Int = R.drawable.ic_phone,
+class ClassifyListItemBean(var size : FileSize = FormatUtil.formatFileSize(0L),
+                           var iconRes: Int = R.drawable.ic_phone,
                            var title: String = "手机存储",
-                           var fileList: ArrayList<String> = ArrayList()
+                           var filePaths: ArrayList<String> = ArrayList()
 ) {
+    val descIcon get() = iconRes
 }

@@ -18,14 +18,14 @@ open class HomeFragmentViewModel : BaseViewModel() {
 
     //垃圾正在扫描
     val DISPLAY_MODE_SCAN = TitleModeBean(
-        StringUtils.a(R.string.clean_tips_scaning),
+        StringUtils.getString(R.string.clean_tips_scaning),
         R.drawable.home_clean_bg,
         R.drawable.home_clean_bg_illustration
     )
 
     //发现垃圾
     val DISPLAY_MODE_CLEANABLE = TitleModeBean(
-        StringUtils.a(R.string.clean_tips_cleanable),
+        StringUtils.getString(R.string.clean_tips_cleanable),
         R.drawable.home_clean_bg,
         R.drawable.home_clean_bg_illustration,
         0
@@ -33,9 +33,9 @@ open class HomeFragmentViewModel : BaseViewModel() {
 
     //垃圾已清理
     val DISPLAY_MODE_CLEANED = TitleModeBean(
-        title = StringUtils.a(R.string.clean_cleaned),
-        tips = StringUtils.a(R.string.clean_cleaned_tips),
-        subTitle = StringUtils.a(R.string.clean_cleaned_title),
+        title = StringUtils.getString(R.string.clean_cleaned),
+        tips = StringUtils.getString(R.string.clean_cleaned_tips),
+        subTitle = StringUtils.getString(R.string.clean_cleaned_title),
         bgRes = R.drawable.home_finish_bg,
         illustrationRes = R.drawable.home_finish_bg_illustration
     )
@@ -46,7 +46,7 @@ open class HomeFragmentViewModel : BaseViewModel() {
      */
     var displayMod = BaseLiveData<TitleModeBean>(DISPLAY_MODE_SCAN)
     var scaningFileName = BaseLiveData<String>("")
-    var garbageCount = BaseLiveData<FileSize>(FormatUtil.b(0L))
+    var garbageCount = BaseLiveData<FileSize>(FormatUtil.formatFileSize(0L))
 
     /**
      * List positions must match the companion indices, speed up 0 through QQ 4. Reordering one
@@ -56,23 +56,23 @@ open class HomeFragmentViewModel : BaseViewModel() {
         BaseLiveData(
             mutableListOf<ClassifyListItemBean>(
                 ClassifyListItemBean(
-                    title = StringUtils.a(R.string.power_speed_up),
+                    title = StringUtils.getString(R.string.power_speed_up),
                     iconRes = R.drawable.ic_speed_up,
                 ),
                 ClassifyListItemBean(
-                    title = StringUtils.a(R.string.wechat_clean),
+                    title = StringUtils.getString(R.string.wechat_clean),
                     iconRes = R.drawable.ic_wechat,
                 ),
                 ClassifyListItemBean(
-                    title = StringUtils.a(R.string.apk),
+                    title = StringUtils.getString(R.string.apk),
                     iconRes = R.drawable.ic_app,
                 ),
                 ClassifyListItemBean(
-                    title = StringUtils.a(R.string.big_file),
+                    title = StringUtils.getString(R.string.big_file),
                     iconRes = R.drawable.ic_doc,
                 ),
                 ClassifyListItemBean(
-                    title = StringUtils.a(R.string.qq_clean),
+                    title = StringUtils.getString(R.string.qq_clean),
                     iconRes = R.drawable.ic_qq,
                 ),
             )
@@ -92,13 +92,13 @@ open class HomeFragmentViewModel : BaseViewModel() {
     private fun getAffectionTask(): AffectationScanTask {
         return AffectationScanTask(object : IAffectationScanCallBack {
             override fun onBegin() {
-                garbageCount.a(FormatUtil.b(0L))
-                displayMod.a(DISPLAY_MODE_SCAN)
+                garbageCount.postValue(FormatUtil.formatFileSize(0L))
+                displayMod.postValue(DISPLAY_MODE_SCAN)
             }
 
             override fun onSizeFound(path: String?, size: Long) {
-                scaningFileName.a(path)
-                garbageCount.a(FormatUtil.b(size))
+                scaningFileName.postValue(path)
+                garbageCount.postValue(FormatUtil.formatFileSize(size))
             }
 
             override fun onFinish() {
@@ -111,14 +111,14 @@ open class HomeFragmentViewModel : BaseViewModel() {
             // 0 or a missing key shows the cleaned mode. Either way the scanning file name is
             // cleared.
             override fun onPathFound(mChildren: String) {
-                val count = SPUtils.c().a("SP_GARBAGE_COUNT_KEY", 0L)
+                val count = SPUtils.getInstance().getLong("SP_GARBAGE_COUNT_KEY", 0L)
                 if (count > 0L) {
-                    displayMod.a(DISPLAY_MODE_CLEANABLE)
-                    garbageCount.a(FormatUtil.b(count))
+                    displayMod.postValue(DISPLAY_MODE_CLEANABLE)
+                    garbageCount.postValue(FormatUtil.formatFileSize(count))
                 } else {
-                    displayMod.a(DISPLAY_MODE_CLEANED)
+                    displayMod.postValue(DISPLAY_MODE_CLEANED)
                 }
-                scaningFileName.a("")
+                scaningFileName.postValue("")
             }
 
         })
@@ -134,10 +134,10 @@ open class HomeFragmentViewModel : BaseViewModel() {
             affectationScanTask.cancel(true)
         }
         // 记录当前的时间
-        SPUtils.c().b("SP_GARBAGE_SCAN_NOW", System.currentTimeMillis())
+        SPUtils.getInstance().put("SP_GARBAGE_SCAN_NOW", System.currentTimeMillis())
         affectationScanTask = getAffectionTask()
         // The previously stored count is the task's input.
-        affectationScanTask.execute(SPUtils.c().a("SP_GARBAGE_COUNT_KEY", 0L))
+        affectationScanTask.execute(SPUtils.getInstance().getLong("SP_GARBAGE_COUNT_KEY", 0L))
     }
 
     /**
@@ -145,11 +145,11 @@ open class HomeFragmentViewModel : BaseViewModel() {
      * stored again.
      */
     fun affectionClean() {
-        garbageCount.a(FormatUtil.b(0L))
-        SPUtils.c().b("SP_GARBAGE_COUNT_KEY", 0L)
-        SPUtils.c().b("SP_GARBAGE_SCAN_NOW", System.currentTimeMillis())
-        scaningFileName.a("")
-        displayMod.a(DISPLAY_MODE_CLEANED)
+        garbageCount.postValue(FormatUtil.formatFileSize(0L))
+        SPUtils.getInstance().put("SP_GARBAGE_COUNT_KEY", 0L)
+        SPUtils.getInstance().put("SP_GARBAGE_SCAN_NOW", System.currentTimeMillis())
+        scaningFileName.postValue("")
+        displayMod.postValue(DISPLAY_MODE_CLEANED)
     }
 
     /**
