@@ -13,4 +13,8 @@ public class GsonUtils {
     public static <T> T fromJson(String json, Class<T> type) {
         return GSON.fromJson(json, type);
     }
+
+    public static Gson getGson() {
+        return GSON;
+    }
 }

@@ -36,4 +36,13 @@ public class SPUtils {
     public void put(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }
+
+    public void put(String key, long value) {
+        sp.edit().putLong(key, value).apply();
+    }
+
+    /** -1 when the key is missing, as in the library. */
+    public long getLong(String key) {
+        return sp.getLong(key, -1L);
+    }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import com.ralrobex.filemanager.R;
 
 /**
- * mDirtyFlags begins with all bits set, then k() in the constructor leaves just 0x1.
+ * mDirtyFlags begins with all bits set, then invalidateAll() in the constructor leaves just 0x1.
  */
 public class FragmentBottomListBindingImpl extends FragmentBottomListBinding  {
 
@@ -43,11 +43,11 @@ public class FragmentBottomListBindingImpl extends FragmentBottomListBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Marks the binding dirty before m() runs.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // No variables exist, so clearing the flags is the whole step.
                 mDirtyFlags = 0;
@@ -55,7 +55,7 @@ public class FragmentBottomListBindingImpl extends FragmentBottomListBinding  {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // The same lock guards both reads and writes of mDirtyFlags.
             if (mDirtyFlags != 0) {
@@ -66,12 +66,12 @@ public class FragmentBottomListBindingImpl extends FragmentBottomListBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag, so it is set by assignment.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

@@ -57,11 +57,11 @@ public abstract class FragmentTopAriaCleanBinding extends ViewDataBinding {
     public abstract void setViewModel(@Nullable SpeedupViewModel viewModel);
     @NonNull
     public static FragmentTopAriaCleanBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Forwards with DataBindingUtil.a() as the component object.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component object.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentTopAriaCleanBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -70,7 +70,7 @@ public abstract class FragmentTopAriaCleanBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentTopAriaCleanBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

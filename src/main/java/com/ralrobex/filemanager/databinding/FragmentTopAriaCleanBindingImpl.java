@@ -55,20 +55,20 @@ public class FragmentTopAriaCleanBindingImpl extends FragmentTopAriaCleanBinding
         // binding there.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Uses bit 0x2, unlike the variable-less bindings, which use 0x1.
                 mDirtyFlags = 0x2L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,9 +80,9 @@ public class FragmentTopAriaCleanBindingImpl extends FragmentTopAriaCleanBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only BR.t is accepted, and any other id returns false. A non-null value that is not a
+        // Only BR.viewModel is accepted, and any other id returns false. A non-null value that is not a
         // SpeedupViewModel throws ClassCastException, while null is stored as is.
-        if (BR.t == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SpeedupViewModel) variable);
         }
         else {
@@ -103,7 +103,7 @@ public class FragmentTopAriaCleanBindingImpl extends FragmentTopAriaCleanBinding
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -43,10 +43,10 @@ public class ItemSpeedupCleanBindingImpl extends ItemSpeedupCleanBinding  {
             );
         // Clears the tag that mapBindings used to locate each bound view, which frees getTag for
         // other uses.
-        this.iconImage.setTag(null);
+        this.iconView.setTag(null);
         this.rootLayout = (android.support.constraint.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameText.setTag(null);
+        this.summaryView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones initial flags with 0x2, so the first executeBindings does a full
         // pass.
@@ -115,13 +115,13 @@ public class ItemSpeedupCleanBindingImpl extends ItemSpeedupCleanBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
                 // A null entity leaves icon and name null, which clears both views.
                 if (Entity != null) {
-                    entityName = Entity.getName();
+                    entityName = Entity.getTitle();
                     entityIcon = Entity.getIcon();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconImage, entityIcon);
-            android.databinding.adapters.TextViewBindingAdapter.d(this.nameText, entityName);
+            android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, entityIcon);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.summaryView, entityName);
         }
     }
     // bit 0 (0x1L): bound entity changed, bit 1 (0x2L): full rebind requested

@@ -19,7 +19,7 @@ import com.ralrobex.filemanager.speedup.ui.FragmentTopAreaScan
 import com.core.base.BaseActivity
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.runtime.Permission
+import com.yanzhenjie.permission.Permission
 import io.reactivex.disposables.Disposable
 import org.squirrelframework.foundation.fsm.StateMachine
 import org.squirrelframework.foundation.fsm.StateMachineBuilderFactory
@@ -30,7 +30,7 @@ import org.squirrelframework.foundation.fsm.annotation.Transitions
 import org.squirrelframework.foundation.fsm.impl.AbstractUntypedStateMachine
 
 class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding>() {
-    var fms = StateMachineBuilderFactory.a(SpeedupStateMachine::class.java).d(FMSState.init) as SpeedupStateMachine
+    var fms = StateMachineBuilderFactory.create(SpeedupStateMachine::class.java).newStateMachine(FMSState.init) as SpeedupStateMachine
 
 
     override fun updatePage() {
@@ -51,40 +51,40 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
             finish()
         }
 
-        fms.b(object : StateMachine.StateMachineExceptionListener<UntypedStateMachine, Any, Any, Any> {
-            override fun a(event: StateMachine.StateMachineExceptionEvent<UntypedStateMachine, Any, Any, Any>?) {
-                event!!.c().printStackTrace()
+        fms.addStateMachineExceptionListener(object : StateMachine.StateMachineExceptionListener<UntypedStateMachine, Any, Any, Any> {
+            override fun stateMachineException(event: StateMachine.StateMachineExceptionEvent<UntypedStateMachine, Any, Any, Any>?) {
+                event!!.getException().printStackTrace()
             }
         })
-        fms.b(object : StateMachine.TransitionExceptionListener<UntypedStateMachine, Any, Any, Any> {
-            override fun a(event: StateMachine.TransitionExceptionEvent<UntypedStateMachine, Any, Any, Any>?) {
-                event!!.c().printStackTrace()
+        fms.addTransitionExceptionListener(object : StateMachine.TransitionExceptionListener<UntypedStateMachine, Any, Any, Any> {
+            override fun transitionException(event: StateMachine.TransitionExceptionEvent<UntypedStateMachine, Any, Any, Any>?) {
+                event!!.getException().printStackTrace()
             }
         })
-        fms.b(object : StateMachine.TransitionExceptionListener<UntypedStateMachine, Any, Any, Any> {
-            override fun a(event: StateMachine.TransitionExceptionEvent<UntypedStateMachine, Any, Any, Any>?) {
-                event!!.c().printStackTrace()
+        fms.addTransitionExceptionListener(object : StateMachine.TransitionExceptionListener<UntypedStateMachine, Any, Any, Any> {
+            override fun transitionException(event: StateMachine.TransitionExceptionEvent<UntypedStateMachine, Any, Any, Any>?) {
+                event!!.getException().printStackTrace()
             }
         })
         // There are two paths to scan. If the permission is already held, vested is fired straight
         // from init. A denial moves to vest first, and from there the permission fragment's next
         // step fires vested.
-        if (!AndPermission.a(this@ForceSpeedActivity, Permission.Group.k)) {
-            AndPermission.a(this@ForceSpeedActivity)
-                .b()
-                .a(Permission.Group.k)
-                .a(RuntimeRationale())
-                .a(object : Action<List<String>> {
-                    override fun a(permissions: List<String>?) {
+        if (!AndPermission.hasPermissions(this@ForceSpeedActivity, Permission.Group.STORAGE)) {
+            AndPermission.with(this@ForceSpeedActivity)
+                .runtime()
+                .permission(Permission.Group.STORAGE)
+                .rationale(RuntimeRationale())
+                .onGranted(object : Action<List<String>> {
+                    override fun onAction(permissions: List<String>?) {
                         fire(FMSEvent.vested)
                     }
                 })
-                .b(object : Action<List<String>> {
-                    override fun a(permissions: List<String>) {
+                .onDenied(object : Action<List<String>> {
+                    override fun onAction(permissions: List<String>) {
                         fire(FMSEvent.needVest)
                         // 这些权限被用户总是拒绝。
-                        if (AndPermission.a(this@ForceSpeedActivity, permissions)) {
-                            AndPermission.a(this@ForceSpeedActivity).b().a().start(102)
+                        if (AndPermission.hasAlwaysDeniedPermission(this@ForceSpeedActivity, permissions)) {
+                            AndPermission.with(this@ForceSpeedActivity).runtime().setting().execute(102)
                         }
                     }
                 })
@@ -102,7 +102,7 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
 
         // Negative counts are ignored. Zero fires finish and any positive count fires needClean.
         // Both events are declared only from the scan state.
-        this.viewModel.getWarningCount().observe(this, object : Observer<Int> {
+        this.viewModel.warningCount.observe(this, object : Observer<Int> {
             override fun onChanged(t: Int?) {
                 if (t!! >= 0) {
                     if (t!! > 0) {
@@ -114,15 +114,15 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
             }
         })
 
-        this.viewModel.getDatas().observe(this, object : Observer<ArrayList<BaseItemEntity>> {
+        this.viewModel.datas.observe(this, object : Observer<ArrayList<BaseItemEntity>> {
             override fun onChanged(t: ArrayList<BaseItemEntity>?) {
-                bottomListFragment.itemsLiveData.a(t)
+                bottomListFragment.itemsLiveData.postValue(t)
             }
         })
 
         // Only a true value moves the page on. The reward video is requested only when one is
         // already ready, and the cleaned event is fired either way.
-        this.viewModel.getCleaned().observe(this, object : Observer<Boolean> {
+        this.viewModel.cleaned.observe(this, object : Observer<Boolean> {
             override fun onChanged(t: Boolean?) {
                 if (t!!) {
 
@@ -143,7 +143,7 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
     fun click(view: View) {
         fire(FMSEvent.clean)
         viewModel.clean()
-        StatsCore.a(this, "CLICK_PAGE_SPEEDUP_CLEAN_BUTTON")
+        StatsCore.trackClickEvent(this, "CLICK_PAGE_SPEEDUP_CLEAN_BUTTON")
     }
 
 
@@ -153,8 +153,8 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
         // Teardown is skipped once the machine has terminated, and a failure here is only logged.
         try {
             if (fms != null && !fms.isTerminated()) {
-                fms.e()
-                fms.l(this)
+                fms.terminate()
+                fms.terminate(this)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -191,7 +191,7 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
 
 
     private fun hideCleanButton() {
-        this.binding.cleanBtn.visibility = View.GONE
+        this.binding.cleanButton.visibility = View.GONE
     }
 
 
@@ -231,10 +231,10 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
 
         fun scanToCleanable(from: String, to: String, event: String, context: ForceSpeedActivity) {
             Log.i("SpeedupStateMachine", "scanToCleanable:" + from + "->" + to)
-            context.binding.cleanBtn.setEnabled(true)
+            context.binding.cleanButton.setEnabled(true)
             // The warning count is non-null here because needClean is fired only from that
             // observer after a positive value.
-            context.topAreaClean.setCount(context.viewModel.getWarningCount().value!!.toInt())
+            context.topAreaClean.setCount(context.viewModel.warningCount.value!!.toInt())
             context.supportFragmentManager.beginTransaction().replace(R.id.top_container, context.topAreaClean).commit()
 
         }
@@ -244,7 +244,7 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
             context.hideCleanButton()
             // Finish reuses topAreaClean with a count of 0, because finish is fired only when the
             // count is zero, and it drops the clean button.
-            context.topAreaClean.setCount(context.viewModel.getWarningCount().value!!.toInt())
+            context.topAreaClean.setCount(context.viewModel.warningCount.value!!.toInt())
             context.supportFragmentManager.beginTransaction().replace(R.id.top_container, context.topAreaClean).commit()
         }
 
@@ -269,7 +269,7 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
             Log.i("SpeedupStateMachine", "cleaningToCleaned:" + from + "->" + to)
             context.hideCleanButton()
             // This reuses the count last posted by the scan. Cleaning does not reread it.
-            context.topAreaCleaned.setCount(context.viewModel.getWarningCount().value!!.toInt())
+            context.topAreaCleaned.setCount(context.viewModel.warningCount.value!!.toInt())
             context.supportFragmentManager.beginTransaction().replace(R.id.top_container, context.topAreaCleaned).commit()
         }
     }
@@ -301,7 +301,7 @@ class ForceSpeedActivity : BaseActivity<SpeedupViewModel, ActivitySpeedupBinding
         try {
             // Events that arrive after the machine has terminated are dropped.
             if (fms != null && !fms.isTerminated()) {
-                fms!!.a(event, this@ForceSpeedActivity)
+                fms!!.fire(event, this@ForceSpeedActivity)
             }
         } catch (e: Exception) {
             e.printStackTrace()

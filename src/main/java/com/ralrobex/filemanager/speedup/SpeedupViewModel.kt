@@ -62,7 +62,7 @@ class SpeedupViewModel : BaseViewModel() {
 
             }
         }
-        datas.a(datas.value)
+        datas.postValue(datas.value)
 
         thread(start = true) {
             // 暂停两秒
@@ -81,9 +81,9 @@ class SpeedupViewModel : BaseViewModel() {
             SPUtils.getInstance().put("warning_count", 0)
             SPUtils.getInstance().put("warning_datas", "")
 
-            datas.a(datas.value)
+            datas.postValue(datas.value)
 
-            cleaned.a(true)
+            cleaned.postValue(true)
         }
     }
 
@@ -97,7 +97,7 @@ class SpeedupViewModel : BaseViewModel() {
                 it.state = ItemState.SCANING
             }
         }
-        datas.a(datas.value)
+        datas.postValue(datas.value)
 
         // 获取上次进行扫描的sp
         val timeInMillis = SPUtils.getInstance().getLong("SP_SPEEDUP_CLEAN_TIME")
@@ -125,8 +125,8 @@ class SpeedupViewModel : BaseViewModel() {
                     }
                 }
 
-                warningCount.a(c)
-                datas.a(datas.value)
+                warningCount.postValue(c)
+                datas.postValue(datas.value)
                 /*
                     存储新的任务扫描时间
                  */
@@ -166,8 +166,8 @@ class SpeedupViewModel : BaseViewModel() {
                     }
                 }
 
-                datas.a(datas.value)
-                warningCount.a(warningNum)
+                datas.postValue(datas.value)
+                warningCount.postValue(warningNum)
             }
         }
     }

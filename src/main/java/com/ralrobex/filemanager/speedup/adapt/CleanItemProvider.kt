@@ -28,53 +28,53 @@ class CleanItemProvider: BaseItemProvider<BaseItemEntity?>() {
         var binding:ItemSpeedupCleanBinding = DataBindingUtil.bind(view)!!
 
         fun bindEntity(speedupItemBean: CleanItemEntity){
-            binding.setVariable(BR.item,speedupItemBean)
+            binding.setVariable(BR.speedupItem,speedupItemBean)
             // Holders are recycled, so every branch sets the visibility of both the text and the
             // image. Otherwise a row could keep the text or icon of the item it showed before.
             when(speedupItemBean.state){
                 ItemState.WARNING->{
-                    binding.text.visibility = View.GONE
-                    binding.image.visibility = View.VISIBLE
-                    binding.image.background = ResourceUtils.getDrawable(R.drawable.ic_warn_red_pop)
+                    binding.titleView.visibility = View.GONE
+                    binding.badgeView.visibility = View.VISIBLE
+                    binding.badgeView.background = ResourceUtils.getDrawable(R.drawable.ic_warn_red_pop)
                 }
                 ItemState.SCAN_WAIT->{
-                    binding.text.visibility = View.VISIBLE
-                    binding.image.visibility = View.GONE
-                    binding.text.setTextColor(ColorUtils.getColor(R.color.text_gray))
-                    binding.text.text = StringUtils.getString(R.string.wait_for_clean)
+                    binding.titleView.visibility = View.VISIBLE
+                    binding.badgeView.visibility = View.GONE
+                    binding.titleView.setTextColor(ColorUtils.getColor(R.color.text_gray))
+                    binding.titleView.text = StringUtils.getString(R.string.wait_for_clean)
                 }
                 ItemState.SCANING->{
-                    binding.text.visibility = View.GONE
-                    binding.image.visibility = View.VISIBLE
+                    binding.titleView.visibility = View.GONE
+                    binding.badgeView.visibility = View.VISIBLE
                     // The drawable must be Animatable, or the cast below throws. It has to be set
                     // first so that the cast sees the new background.
-                    binding.image.setBackgroundResource(R.drawable.wait_anim)
-                    (binding.image.background as Animatable).start()
+                    binding.badgeView.setBackgroundResource(R.drawable.wait_anim)
+                    (binding.badgeView.background as Animatable).start()
                 }
                 ItemState.SCANED->{
-                    binding.text.visibility = View.VISIBLE
-                    binding.image.visibility = View.GONE
-                    binding.text.setTextColor(ColorUtils.getColor(R.color.speedup_item_text))
+                    binding.titleView.visibility = View.VISIBLE
+                    binding.badgeView.visibility = View.GONE
+                    binding.titleView.setTextColor(ColorUtils.getColor(R.color.speedup_item_text))
                     // The size is followed by "M", so a cleanSize of 12 shows "12M". CLEAN_WAIT
                     // shows the same text in gray.
-                    binding.text.text = "${speedupItemBean.cleanSize}M"
+                    binding.titleView.text = "${speedupItemBean.cleanSize}M"
                 }
                 ItemState.CLEAN_WAIT->{
-                    binding.text.visibility = View.VISIBLE
-                    binding.image.visibility = View.GONE
-                    binding.text.setTextColor(ColorUtils.getColor(R.color.text_gray))
-                    binding.text.text = "${speedupItemBean.cleanSize}M"
+                    binding.titleView.visibility = View.VISIBLE
+                    binding.badgeView.visibility = View.GONE
+                    binding.titleView.setTextColor(ColorUtils.getColor(R.color.text_gray))
+                    binding.titleView.text = "${speedupItemBean.cleanSize}M"
                 }
                 ItemState.CLEANING->{
-                    binding.text.visibility = View.GONE
-                    binding.image.visibility = View.VISIBLE
-                    binding.image.setBackgroundResource(R.drawable.wait_anim)
-                    (binding.image.background as Animatable).start()
+                    binding.titleView.visibility = View.GONE
+                    binding.badgeView.visibility = View.VISIBLE
+                    binding.badgeView.setBackgroundResource(R.drawable.wait_anim)
+                    (binding.badgeView.background as Animatable).start()
                 }
                 ItemState.CLEANED->{
-                    binding.text.visibility = View.GONE
-                    binding.image.visibility = View.VISIBLE
-                    binding.image.background = ResourceUtils.getDrawable(R.drawable.ic_speedup_item_right)
+                    binding.titleView.visibility = View.GONE
+                    binding.badgeView.visibility = View.VISIBLE
+                    binding.badgeView.background = ResourceUtils.getDrawable(R.drawable.ic_speedup_item_right)
                 }
             }
         }

@@ -12,7 +12,7 @@ class Speedup2Adapter(data: MutableList<BaseItemEntity>?) :BaseProviderMultiAdap
         addItemProvider(CleanItemProvider())
     }
 
-    override fun getItemType(data: List<BaseItemEntity?>, position: Int): Int {
+    override fun getItemType(data: List<BaseItemEntity>, position: Int): Int {
         // A null entry in the list throws here.
         return data[position]!!.getItemType()
     }

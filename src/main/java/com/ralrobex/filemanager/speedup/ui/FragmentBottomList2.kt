@@ -40,7 +40,7 @@ class FragmentBottomList2: BaseFragment(){
         var item = CleanItemEntity()
         item.apply {
             icon = ResourceUtils.getDrawable(R.drawable.ic_speedup_garbage)
-            cleanItemTitle = StringUtils.getString(R.string.deep_garbage)
+            title = StringUtils.getString(R.string.deep_garbage)
             state = ItemState.WARNING
         }
         itemsLiveData.value!!.add(item)
@@ -48,7 +48,7 @@ class FragmentBottomList2: BaseFragment(){
         item = CleanItemEntity()
         item.apply {
             icon = ResourceUtils.getDrawable(R.drawable.ic_speedup_process)
-            cleanItemTitle = StringUtils.getString(R.string.deep_process)
+            title = StringUtils.getString(R.string.deep_process)
             state = ItemState.WARNING
         }
         itemsLiveData.value!!.add(item)
@@ -56,7 +56,7 @@ class FragmentBottomList2: BaseFragment(){
         item = CleanItemEntity()
         item.apply {
             icon = ResourceUtils.getDrawable(R.drawable.ic_speedup_memery)
-            cleanItemTitle = StringUtils.getString(R.string.deep_memery)
+            title = StringUtils.getString(R.string.deep_memery)
             state = ItemState.WARNING
         }
         itemsLiveData.value!!.add(item)

@@ -33,12 +33,12 @@ class FragmentPopPermission : BaseWin() {
     override fun layoutId(): Int = R.layout.pop_layout_requestion
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a<ViewDataBinding>(view)!! as PopLayoutRequestionBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as PopLayoutRequestionBinding
     }
 
     override fun initPage() {
         // Exposes this window to the layout so its buttons can call click().
-        binding.setVariable(BR.window, this)
+        binding.setVariable(BR.permission, this)
         // With outside touches and back ignored, only the two buttons close the dialog.
         dialog.setCanceledOnTouchOutside(false)
         isCancelable = false

@@ -47,10 +47,10 @@ class FragmentTopAreaClean : BaseFragment() {
 
                 if (it == 0) {
                     binding.backView.setImageResource(R.drawable.speedup_top_bg)
-                    binding.tipsBottom.visibility = View.VISIBLE
+                    binding.tipsBottomText.visibility = View.VISIBLE
                 } else {
                     binding.backView.setImageResource(R.drawable.speedup_top_warn_bg)
-                    binding.tipsBottom.visibility = View.GONE
+                    binding.tipsBottomText.visibility = View.GONE
                 }
             }
         })
@@ -67,7 +67,7 @@ class FragmentTopAreaClean : BaseFragment() {
     lateinit var binding: FragmentTopAriaCleanBinding
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a<ViewDataBinding>(view)!! as FragmentTopAriaCleanBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaCleanBinding
     }
 
     override fun initData() {
@@ -81,11 +81,11 @@ class FragmentTopAreaClean : BaseFragment() {
 
     fun setCount(c: Int) {
         count = c
-        viewModel?.warningCount?.a(c)
+        viewModel?.warningCount?.postValue(c)
     }
 
     override fun updatePage() {
         // Re-pushes the stored count so the header matches it after the page refreshes.
-        viewModel?.warningCount?.a(count)
+        viewModel?.warningCount?.postValue(count)
     }
 }

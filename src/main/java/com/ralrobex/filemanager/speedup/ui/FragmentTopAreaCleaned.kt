@@ -46,7 +46,7 @@ class FragmentTopAreaCleaned : BaseFragment() {
     lateinit var binding: FragmentTopAriaCleanedBinding
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a<ViewDataBinding>(view)!! as FragmentTopAriaCleanedBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaCleanedBinding
     }
 
     override fun initData() {
@@ -73,10 +73,10 @@ class FragmentTopAreaCleaned : BaseFragment() {
     fun setCount(count: Int) {
         // Assigned first because the observer formats the field, not the emitted value.
         this.count = count
-        viewModel?.warningCount?.a(count)
+        viewModel?.warningCount?.postValue(count)
     }
 
     override fun updatePage() {
-        viewModel?.warningCount?.a(count)
+        viewModel?.warningCount?.postValue(count)
     }
 }

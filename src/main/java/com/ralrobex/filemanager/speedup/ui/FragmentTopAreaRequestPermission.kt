@@ -40,9 +40,9 @@ class FragmentTopAreaRequestPermission : BaseFragment() {
     }
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a<ViewDataBinding>(view)!! as FragmentTopAriaRequestPermissionBinding
+        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaRequestPermissionBinding
         // Binds this fragment to the layout so the layout can call click().
-        binding.setVariable(BR.fragment, this)
+        binding.setVariable(BR.permission, this)
     }
 
     override fun initViewModel() {

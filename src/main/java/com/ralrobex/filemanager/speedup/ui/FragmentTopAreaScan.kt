@@ -40,8 +40,8 @@ class FragmentTopAreaScan : BaseFragment() {
     }
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a<ViewDataBinding>(view)!! as FragmentTopAriaScanBinding
-        binding.setVariable(BR.fragment, this)
+        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaScanBinding
+        binding.setVariable(BR.scan, this)
     }
 
     @SuppressLint("ResourceType")

@@ -29,19 +29,19 @@ class SpeedupAdapter(data: MutableList<SpeedupItemBean>?)
         constructor(view: View) : super(view) {
             // The !! makes the holder fail at construction when no binding comes back, rather than
             // at the first bind.
-            binding = DataBindingUtil.a<ItemSpeedupBinding>(view)!!
+            binding = DataBindingUtil.bind<ItemSpeedupBinding>(view)!!
         }
 
         fun bindItem(speedupItemBean: SpeedupItemBean) {
             // Exposes the bean to the layout's binding expressions before the per-state views are
             // adjusted.
-            binding.setVariable(BR.item, speedupItemBean)
+            binding.setVariable(BR.bean, speedupItemBean)
             when (speedupItemBean.state) {
                 ItemState.WARNING -> {
                     binding.apply {
                         titleView.visibility = View.GONE
                         badgeView.visibility = View.VISIBLE
-                        badgeView.background = ResourceUtils.a(R.drawable.ic_warn_red_pop)
+                        badgeView.background = ResourceUtils.getDrawable(R.drawable.ic_warn_red_pop)
                     }
                 }
 
@@ -49,8 +49,8 @@ class SpeedupAdapter(data: MutableList<SpeedupItemBean>?)
                     binding.apply {
                         titleView.visibility = View.VISIBLE
                         badgeView.visibility = View.GONE
-                        titleView.setTextColor(ColorUtils.a(R.color.text_gray))
-                        titleView.text = StringUtils.a(R.string.wait_for_clean)
+                        titleView.setTextColor(ColorUtils.getColor(R.color.text_gray))
+                        titleView.text = StringUtils.getString(R.string.wait_for_clean)
                     }
                 }
 
@@ -70,7 +70,7 @@ class SpeedupAdapter(data: MutableList<SpeedupItemBean>?)
                     binding.apply {
                         titleView.visibility = View.VISIBLE
                         badgeView.visibility = View.GONE
-                        titleView.setTextColor(ColorUtils.a(R.color.text_blue))
+                        titleView.setTextColor(ColorUtils.getColor(R.color.text_blue))
                         // Size is in megabytes, so 128 shows as "128M".
                         titleView.text = ("${speedupItemBean.size}M")
                     }
@@ -81,7 +81,7 @@ class SpeedupAdapter(data: MutableList<SpeedupItemBean>?)
                     binding.apply {
                         titleView.visibility = View.VISIBLE
                         badgeView.visibility = View.GONE
-                        titleView.setTextColor(ColorUtils.a(R.color.text_gray))
+                        titleView.setTextColor(ColorUtils.getColor(R.color.text_gray))
                         titleView.text = ("${speedupItemBean.size}M")
                     }
                 }
@@ -99,7 +99,7 @@ class SpeedupAdapter(data: MutableList<SpeedupItemBean>?)
                     binding.apply {
                         titleView.visibility = View.GONE
                         badgeView.visibility = View.VISIBLE
-                        badgeView.background = ResourceUtils.a(R.drawable.ic_speedup_item_right)
+                        badgeView.background = ResourceUtils.getDrawable(R.drawable.ic_speedup_item_right)
                     }
                 }
             }

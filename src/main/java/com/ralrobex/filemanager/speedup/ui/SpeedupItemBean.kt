@@ -7,9 +7,9 @@ import com.ralrobex.filemanager.R
 
 class SpeedupItemBean() {
 
-    var icon: Drawable? = ResourceUtils.a(R.drawable.ic_speedup_garbage)
-    var title: String? = StringUtils.a(R.string.deep_garbage)
-    var statusText: String? = StringUtils.a(R.string.wait_for_clean)
+    var icon: Drawable? = ResourceUtils.getDrawable(R.drawable.ic_speedup_garbage)
+    var title: String? = StringUtils.getString(R.string.deep_garbage)
+    var statusText: String? = StringUtils.getString(R.string.wait_for_clean)
     /**
      * Shown as "<size>M" once scanned, e.g. 0 gives "0M".
      */
