@@ -1,37 +1,37 @@
-// Stand-in for the maker's statistics library: the event is logged and dropped.
+// Stand-in for the maker's own statistics: a click event, logged and dropped.
 package com.base.statistic.stats_own;
 
-import android.util.Log;
-
-public class ClickStatistic {
-    private final String event;
-    private final String ref;
-
-    private ClickStatistic(Builder builder) {
-        event = builder.event;
-        ref = builder.ref;
-    }
-
-    public void send() {
-        Log.d("ClickStatistic", event + " ref=" + ref);
-    }
-
+public class ClickStatistic extends AbstractStatistic {
     public static class Builder {
-        private String event;
-        private String ref;
+        private final ClickStatistic statistic = new ClickStatistic();
+
+        public Builder setModule(String module) {
+            statistic.fields.append(" module=").append(module);
+            return this;
+        }
+
+        public Builder setItemKey(String itemKey) {
+            statistic.fields.append(" itemKey=").append(itemKey);
+            return this;
+        }
+
+        public Builder setTarget(String target) {
+            statistic.fields.append(" target=").append(target);
+            return this;
+        }
 
         public Builder setEvent(String event) {
-            this.event = event;
+            statistic.fields.append(" event=").append(event);
             return this;
         }
 
         public Builder setRef(String ref) {
-            this.ref = ref;
+            statistic.fields.append(" ref=").append(ref);
             return this;
         }
 
         public ClickStatistic build() {
-            return new ClickStatistic(this);
+            return statistic;
         }
     }
 }
