@@ -3,4 +3,6 @@ package com.base.config.multiapps;
 
 public class Config {
     public static String channelId = "local";
+    /** Set by the notification listener: whether the last scan found notifications to clean. */
+    public static boolean hasJunkNotifications;
 }

@@ -32,6 +32,10 @@ public class Network {
         return tm == null ? "" : tm.getNetworkOperatorName();
     }
 
+    public static boolean isConnected(Context context) {
+        return getNetworkType(context) != TYPE_NONE;
+    }
+
     private static NetworkInfo activeInfo(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();

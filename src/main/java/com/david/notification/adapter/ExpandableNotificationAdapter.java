@@ -84,7 +84,7 @@ public class ExpandableNotificationAdapter extends ExpandableAdapter<GroupVH, Ch
         try {
             String pkgname = notifications.get(position).getAppPackage();
             parentHolder.appIcon.setImageDrawable(NotificationUtil.getAppIcon(context, pkgname));
-            String appName = NotificationUtil.getAppName(context, pkgname);
+            String appName = NotificationUtil.getAppLabel(context, pkgname);
             parentHolder.appName.setText(appName);
             int count = getChildCount(position);
             parentHolder.notificationCount.setText(count + " 条");

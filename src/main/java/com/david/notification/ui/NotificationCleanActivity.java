@@ -119,11 +119,11 @@ public class NotificationCleanActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        StatusBarUtil.i(this);
-        StatusBarUtil.c(this);
+        StatusBarUtil.setTransparent(this);
+        StatusBarUtil.setDarkMode(this);
 
         setContentView(R.layout.activity_notification_clean);
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         adLoader = new SDKAdLoader(this);
         requestType = RequestType.SYSTEM_CLEAN_BANNER;
         new ExposureStatistic.Builder()
@@ -141,7 +141,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().g(this);
+        EventBus.getDefault().unregister(this);
         // Only set when a data ad was bound; view ads added by bindViewAd are not tracked here.
         if (adDataInterface != null) {
             adDataInterface.destroy();
@@ -298,7 +298,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
                 // Lets onRestart reload the list again.
                 cleanInProgress = false;
                 cleanNotificationCount.setText(count + "条通知已被清理");
-                totalCleanCount.setText("累计清理" + NotificationCleanUtil.getTotalCleanCount(getApplicationContext()) + "条通知");
+                totalCleanCount.setText("累计清理" + NotificationCleanUtil.getCleanCount(getApplicationContext()) + "条通知");
 
                 notificationTotalLayout.setVisibility(View.GONE);
                 cleanSucceedLayout.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
         listCleanIcon.setVisibility(View.VISIBLE);
         listStateText.setText("清理中...");
         cleanButton.setText("清理中...");
-        EventBus.c().c(new NotificationCleanOrListEvent("clear"));
+        EventBus.getDefault().post(new NotificationCleanOrListEvent("clear"));
     }
 
     private void openWhiteList() {
@@ -358,7 +358,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
             public void run() {
                 // 获取通知栏列表
                 touchEnabled = true;
-                EventBus.c().c(new NotificationCleanOrListEvent("list"));
+                EventBus.getDefault().post(new NotificationCleanOrListEvent("list"));
             }
         }).start();
     }
@@ -485,7 +485,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
         });
 
         // The show is reported here, before the image has loaded.
-        BoringAdDataUtil.reportShow(this, adData);
+        BoringAdDataUtil.reportExposureSimple(this, adData, "", false);
 
         dataInterface.registerAdView(nativeAdContainer, requestType);
         AdStatistic.Builder builder = new AdStatistic.Builder("adinview");
@@ -498,7 +498,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
             @Override
             public void onAdClicked() {
                 dataInterface.onClick(nativeAdContainer);
-                BoringAdDataUtil.reportClick(NotificationCleanActivity.this, adData);
+                BoringAdDataUtil.clickAd(NotificationCleanActivity.this, adData);
                 if (dataInterface.isDownloadAd()) {
                     // The toast is created with null text and filled in afterwards.
                     ToastManager.ToastWrapper wrapper = ToastManager.makeText(NotificationCleanActivity.this, (CharSequence) null, Toast.LENGTH_SHORT);

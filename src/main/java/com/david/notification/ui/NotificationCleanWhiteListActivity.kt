@@ -232,8 +232,8 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarUtil.d(this)
-        StatusBarUtil.g(this, Color.WHITE)
+        StatusBarUtil.setLightMode(this)
+        StatusBarUtil.setColor(this, Color.WHITE)
         setContentView(R.layout.activity_notification_app_list)
 
         loadingView = findViewById(R.id.notification_app_list_loading_lav)
@@ -291,9 +291,9 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
     }
 
     private fun showLoading() {
-        loadingView!!.o()
+        loadingView!!.useHardwareAcceleration()
         loadingView!!.setAnimation("installed_app_list_loading.json")
-        loadingView!!.b(true)
+        loadingView!!.loop(true)
         try {
             // Sets the private field "j" by reflection. A failure is only printed, and the
             // animation still starts below.
@@ -304,7 +304,7 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
             e.printStackTrace()
         }
 
-        loadingView!!.g()
+        loadingView!!.playAnimation()
     }
 
     override fun onDestroy() {
@@ -317,7 +317,7 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
 
     private fun hideLoading() {
         if (loadingView != null) {
-            loadingView!!.a()
+            loadingView!!.cancelAnimation()
             loadingView!!.visibility = View.GONE
             loadingView = null
         }

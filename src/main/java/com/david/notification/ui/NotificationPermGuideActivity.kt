@@ -47,8 +47,8 @@ class NotificationPermGuideActivity : AppCompatActivity(), View.OnClickListener 
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarUtil.i(this)
-        StatusBarUtil.c(this)
+        StatusBarUtil.setTransparent(this)
+        StatusBarUtil.setDarkMode(this)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_guide_permission)
 
@@ -73,7 +73,7 @@ class NotificationPermGuideActivity : AppCompatActivity(), View.OnClickListener 
     override fun onDestroy() {
         super.onDestroy()
         if (loadingView != null) {
-            loadingView!!.a()
+            loadingView!!.cancelAnimation()
             loadingView = null
         }
     }
@@ -92,11 +92,11 @@ class NotificationPermGuideActivity : AppCompatActivity(), View.OnClickListener 
 
     private fun initAnimation() {
         // The layout must contain lav_clean_notification, or !! throws during onCreate.
-        loadingView!!.o()
+        loadingView!!.useHardwareAcceleration()
         loadingView!!.setAnimation("clean_notification.json")
         // The animation loads its images from this assets folder.
         loadingView!!.setImageAssetsFolder("imgs_clean_notification")
-        loadingView!!.b(true)
+        loadingView!!.loop(true)
 
         try {
             // A failure to set this field by reflection is only printed, and playback still
@@ -108,7 +108,7 @@ class NotificationPermGuideActivity : AppCompatActivity(), View.OnClickListener 
             e.printStackTrace()
         }
 
-        loadingView!!.g()
+        loadingView!!.playAnimation()
     }
 
     private fun setClickListeners() {

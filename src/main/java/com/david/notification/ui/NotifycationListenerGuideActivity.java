@@ -65,11 +65,11 @@ public class NotifycationListenerGuideActivity extends FragmentActivity {
                 lottieAnimationView.setAnimation("push/oppo/push.json");
                 lottieAnimationView.setImageAssetsFolder("push/oppo/images");
             }
-            lottieAnimationView.d(true);
+            lottieAnimationView.enableMergePathsForKitKatAndAbove(true);
             lottieAnimationView.requestLayout();
             // Loops forever while the guide is shown.
             lottieAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-            lottieAnimationView.g();
+            lottieAnimationView.playAnimation();
         }
     }
 

@@ -63,11 +63,11 @@ public class NotifycationPushGuideActivity extends FragmentActivity {
         animationView.setImageAssetsFolder("push/oppo/images");
       }
 
-      animationView.d(true);
+      animationView.enableMergePathsForKitKatAndAbove(true);
       animationView.requestLayout();
       // -1 repeats the animation indefinitely.
       animationView.setRepeatCount(-1);
-      animationView.g();
+      animationView.playAnimation();
     }
   }
 

@@ -178,7 +178,7 @@ public class OpenSmsPermissionGuideDialog extends BaseDialogFragment implements 
             builder.append("<font color=\"#17181A\">找到</font>");
             // If getValue returns null, string concatenation shows the word "null" inside the
             // brackets.
-            builder.append("<font color=\"#238AF7\">【" + PropUtil.INSTANCE.getValue("simpleAppName") + "】</font>");
+            builder.append("<font color=\"#238AF7\">【" + PropUtil.INSTANCE.getConfig("simpleAppName") + "】</font>");
             builder.append("<font color=\"#17181A\">并开启</font>");
             permissionImage.setImageResource(R.drawable.ic_notification_using_permission_guide);
         }

@@ -23,6 +23,6 @@ object PropUtil {
 
     fun getConfig(key: String): String {
         // An absent key yields "", never null.
-        return loadProperties(AppContext.getApp()!!.applicationContext).getProperty(key)?:""
+        return loadProperties(AppContext.getApplication()!!.applicationContext).getProperty(key)?:""
     }
 }

@@ -3,7 +3,9 @@ package com.ralrobex.filemanager.app;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.ad.BoAdManager;
 import com.base.arouterconfig.ARouterManager;
+import com.david.notification.service.NotificationManagerService;
 import com.melsaro.keepalive.common.QKStatsInitializier;
 import com.ralrobex.filemanager.AppContext;
 import com.ralrobex.filemanager.BuildConfig;
@@ -38,6 +40,8 @@ public class MyApplication extends Application {
         AppContext.setApplication(this);
         QKStatsInitializier.appContext = this;
         initRouter();
+        BoAdManager.getInstance().init(this);
+        NotificationManagerService.Companion.start(this);
     }
 
     private void initRouter() {

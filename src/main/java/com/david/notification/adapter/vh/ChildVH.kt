@@ -6,4 +6,4 @@ import android.view.View
 /**
  * Open base for child-row holders. NotificationChildViewHolder extends it.
  */
-open class ChildVH(itemView: View?) : RecyclerView.ViewHolder(itemView)
+open class ChildVH(itemView: View) : RecyclerView.ViewHolder(itemView)

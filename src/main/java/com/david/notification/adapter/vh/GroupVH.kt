@@ -6,4 +6,4 @@ import android.view.View
 /**
  * Open base for group-row holders. NotificationParentViewHolder extends it.
  */
-open class GroupVH(itemView: View?) : RecyclerView.ViewHolder(itemView)
+open class GroupVH(itemView: View) : RecyclerView.ViewHolder(itemView)

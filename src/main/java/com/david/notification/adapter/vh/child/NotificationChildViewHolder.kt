@@ -8,9 +8,9 @@ import com.david.notification.adapter.vh.ChildVH
 
 class NotificationChildViewHolder(itemView: View) : ChildVH(itemView) {
     @JvmField
-    var childTitle: TextView = itemView.findViewById(R.id.child_title)
+    var childTitle: TextView = itemView.findViewById(R.id.child_title)!!
     @JvmField
-    var childContent: TextView = itemView.findViewById(R.id.child_content)
+    var childContent: TextView = itemView.findViewById(R.id.child_content)!!
     @JvmField
-    var childTime: TextView = itemView.findViewById(R.id.child_time)
+    var childTime: TextView = itemView.findViewById(R.id.child_time)!!
 }

@@ -14,21 +14,21 @@ import com.david.notification.adapter.vh.GroupVH
  */
 class NotificationParentViewHolder(itemView: View) : GroupVH(itemView) {
     @JvmField
-    var container: LinearLayout = itemView.findViewById(R.id.container)
+    var groupLayout: LinearLayout = itemView.findViewById(R.id.container)!!
     @JvmField
-    var appIcon: ImageView = itemView.findViewById(R.id.app_icon)
+    var appIcon: ImageView = itemView.findViewById(R.id.app_icon)!!
     @JvmField
-    var appName: TextView = itemView.findViewById(R.id.app_name)
+    var appName: TextView = itemView.findViewById(R.id.app_name)!!
     @JvmField
-    var parentCount: TextView = itemView.findViewById(R.id.parent_count)
+    var notificationCount: TextView = itemView.findViewById(R.id.parent_count)!!
     @JvmField
-    var expandIcon: ImageView = itemView.findViewById(R.id.expend)
+    var arrow: ImageView = itemView.findViewById(R.id.expend)!!
     @JvmField
-    var dashedView: View = itemView.findViewById(R.id.parent_dashed_view)
+    var expandedView: View = itemView.findViewById(R.id.parent_dashed_view)!!
 
     init {
-        // The expend view's parent must be a LinearLayout, or this cast throws.
-        val layoutParams = expandIcon.getLayoutParams() as LinearLayout.LayoutParams
-        expandIcon.setLayoutParams(layoutParams)
+        // The arrow (expend) view's parent must be a LinearLayout, or this cast throws.
+        val layoutParams = arrow.getLayoutParams() as LinearLayout.LayoutParams
+        arrow.setLayoutParams(layoutParams)
     }
 }

@@ -1,0 +1,34 @@
+// Stand-in for the maker's statistics library: an ad event ("adinview", "adclick", ...) with the ad's
+// parameters (see AbstractStatistic).
+package com.base.statistic.stats_own;
+
+public class AdStatistic {
+    public static class Builder extends AbstractStatistic.Builder<Builder> {
+        public Builder(String event) {
+            this("ad", event);
+        }
+
+        protected Builder(String kind, String event) {
+            super(kind);
+            setEvent(event);
+        }
+
+        public Builder adId(String v) { return put("ad_id", v); }
+        public Builder positionType(String v) { return put("position_type", v); }
+        public Builder positionId(String v) { return put("position_id", v); }
+        public Builder adSource(String v) { return put("ad_source", v); }
+        public Builder adStyle(String v) { return put("ad_style", v); }
+        public Builder adType(String v) { return put("ad_type", v); }
+        public Builder adt(String v) { return put("adt", v); }
+        public Builder exposeArray(String v) { return put("expose_array", v); }
+        public Builder clickArray(String v) { return put("click_array", v); }
+        public Builder title(String v) { return put("title", v); }
+        public Builder pkg(String v) { return put("pkg", v); }
+        public Builder download(String v) { return put("download", v); }
+        public Builder setPosition(String v) { return put("position", v); }
+        public Builder setSource(String v) { return adSource(v); }
+        public Builder setTitle(String v) { return title(v); }
+        public Builder setAdId(String v) { return adId(v); }
+        public Builder setPlacementId(String v) { return put("placement_id", v); }
+    }
+}
