@@ -1,33 +1,36 @@
-// Stand-in for the maker's keep-alive library: puts a service in the foreground with an ongoing
-// notification when it was started by startForegroundService (the "from_foreground_service" extra).
+// Stand-in for the maker's foreground-notification library: moves a started service to the foreground
+// with a plain notification, as a service started by startForegroundService must.
 package com.notify.foreground;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.support.v4.app.NotificationCompat;
 
 public class ForegroundUtils {
-    public static final String EXTRA_FROM_FOREGROUND = "from_foreground_service";
-    public static final String CHANNEL_ID = "foreground";
-    public static final int NOTIFICATION_ID = 0x1010;
+
+    public static final String CHANNEL_ID = "foreground_service_channel";
+
+    private static final int NOTIFICATION_ID = 0x464755;
 
     public static void startForegroundIfNeeded(Service service, Intent intent) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || intent == null
-                || !"true".equals(intent.getStringExtra(EXTRA_FROM_FOREGROUND))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
-        NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        CharSequence label = service.getApplicationInfo().loadLabel(service.getPackageManager());
-        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, label, NotificationManager.IMPORTANCE_MIN));
-        Notification notification = new Notification.Builder(service, CHANNEL_ID)
+        NotificationManager manager = (NotificationManager) service.getSystemService(Service.NOTIFICATION_SERVICE);
+        manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, CHANNEL_ID, NotificationManager.IMPORTANCE_MIN));
+        Notification notification = new NotificationCompat.Builder(service, CHANNEL_ID)
                 .setSmallIcon(service.getApplicationInfo().icon)
-                .setContentTitle(label)
+                .setContentTitle(service.getApplicationInfo().loadLabel(service.getPackageManager()))
                 .setOngoing(true)
                 .build();
-        service.startForeground(NOTIFICATION_ID, notification);
+        try {
+            service.startForeground(NOTIFICATION_ID, notification);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 }

@@ -1,10 +1,9 @@
-// Stand-in for the maker's core library: a DialogFragment that inflates getLayoutId() and sizes its window.
+// Stand-in for the maker's core library: a dialog fragment showing one layout, full width.
 package com.alpha.core.base;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,16 +13,24 @@ import android.view.Window;
 public abstract class BaseDialogFragment extends DialogFragment {
     public abstract int getLayoutId();
 
-    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (getDialog() != null) {
             getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         return inflater.inflate(getLayoutId(), container, false);
     }
 
-    /** Transparent window background, so the layout's own shape shows. */
+    /** Full width, wrapped height, no window background of its own. */
+    protected void initWindow() {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        }
+    }
+
+    /** No window background of its own. */
     public void setupWindow() {
         Window window = getDialog() == null ? null : getDialog().getWindow();
         if (window != null) {
@@ -31,12 +38,8 @@ public abstract class BaseDialogFragment extends DialogFragment {
         }
     }
 
-    /** As setupWindow, and the window as wide as the screen. */
+    /** Full width, wrapped height, no window background of its own. */
     public void setupWindowLayout() {
-        setupWindow();
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        initWindow();
     }
 }

@@ -1,13 +1,14 @@
-// Stand-in for the maker's tools library: installed packages, through the platform's PackageManager.
+// Stand-in for the maker's tools library: installed packages through the PackageManager.
 package com.base.common.tools.system;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
+import com.valledor.ongoing.common.AppLaunchHelper;
+
 public class PackageUtil {
-    public static boolean isInstalled(Context context, String packageName) {
+    public static boolean isAppInstalled(Context context, String packageName) {
         try {
             context.getPackageManager().getPackageInfo(packageName, 0);
             return true;
@@ -16,20 +17,22 @@ public class PackageUtil {
         }
     }
 
-    /** Starts the app's launcher activity; false when it has none. */
-    public static boolean openApp(Context context, String packageName) {
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent == null) {
-            return false;
-        }
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
-        return true;
+    public static boolean isInstalled(Context context, String packageName) {
+        return isAppInstalled(context, packageName);
     }
 
-    /** The package name an APK file declares, or null when it can't be read. */
+    /** Starts the package's launcher activity; false when it has none or the start fails. */
+    public static boolean launchApp(Context context, String packageName, boolean newTask) {
+        return AppLaunchHelper.launchApp(context, packageName, newTask);
+    }
+
+    public static boolean openApp(Context context, String packageName) {
+        return launchApp(context, packageName, true);
+    }
+
+    /** The package name inside an APK file, or null when it can't be read. */
     public static String getApkPackageName(Context context, String apkPath) {
-        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkPath, 0);
+        PackageInfo info = context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_ACTIVITIES);
         return info == null ? null : info.packageName;
     }
 }

@@ -1,10 +1,14 @@
-// Stand-in for the maker's tools library: platform toasts.
+// Stand-in for the maker's tools library: toasts through the platform's Toast.
 package com.base.common.tools.system;
 
 import android.content.Context;
 import android.widget.Toast;
 
 public class ToastManager {
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
     public static class ToastWrapper {
         public final Toast toast;
 
@@ -23,9 +27,5 @@ public class ToastManager {
 
     public static ToastWrapper make(Context context, CharSequence text, int duration) {
         return makeText(context, text, duration);
-    }
-
-    public static void show(Context context, CharSequence text) {
-        makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,9 +6,12 @@ import android.content.SharedPreferences;
 import com.ad.BoAdManager;
 import com.base.arouterconfig.ARouterManager;
 import com.david.notification.service.NotificationManagerService;
+import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
+import com.quaranor.service.JobScheduleManager;
 import com.ralrobex.filemanager.AppContext;
 import com.ralrobex.filemanager.BuildConfig;
+import com.valledor.ongoing.OngoingManager;
 
 import java.util.Arrays;
 import java.util.HashSet;
@@ -25,6 +28,8 @@ public class MyApplication extends Application {
     private static final String[] ROUTES = {
             "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
             "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$app",
+            "com.alibaba.android.arouter.routes.ARouter$$Providers$$app",
     };
 
     private static MyApplication instance;
@@ -39,8 +44,11 @@ public class MyApplication extends Application {
         instance = this;
         AppContext.setApplication(this);
         QKStatsInitializier.appContext = this;
+        ProcessInit.application = this;
         initRouter();
         BoAdManager.getInstance().init(this);
+        OngoingManager.startOngoingService(this);
+        JobScheduleManager.init(this);
         NotificationManagerService.Companion.start(this);
     }
 
