@@ -25,13 +25,13 @@ public class AdStatisticsManager {
         return INSTANCE;
     }
 
-    /** False for an empty or non-HTTP URL, or a uniqId already reported. */
+    /** False for an empty or non-HTTP URL, or one already reported under this uniqId. */
     public boolean report(String url, String uniqId) {
         return reportWithSdkInfo(url, false, uniqId, null);
     }
 
     public synchronized boolean reportWithSdkInfo(final String url, boolean post, String uniqId, AdSdkInfo sdkInfo) {
-        if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url) || !reported.add(uniqId)) {
+        if (TextUtils.isEmpty(url) || !URLUtil.isNetworkUrl(url) || !reported.add(uniqId + " " + url)) {
             return false;
         }
         executor.execute(new Runnable() {

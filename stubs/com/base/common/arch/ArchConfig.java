@@ -3,8 +3,10 @@ package com.base.common.arch;
 
 import android.os.Environment;
 
+import java.io.File;
+
 public class ArchConfig {
     public static String getDownloadPath() {
-        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        return new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
     }
 }

@@ -277,7 +277,7 @@ public class BoringAdDataUtil
                             new AdStatistic
                                 .Builder("addeeplink")
                                 .adId(data.getAdId())
-                                .positionType(data.getType())
+                                .positionId(data.getAdPositionId())
                                 .positionType(data.adPositionType)
                                 .adSource("sdk_" + data.getSource())
                                 .adStyle(data.getAdStyle())
@@ -431,7 +431,7 @@ public class BoringAdDataUtil
 
     public static void clickDefault(Context context, AdData data)
     {
-        reportExposureSimple(context, data, "", false);
+        clickWithFlags(context, data, 0, 0, "", "", false, false);
     }
 
     public static void reportExposureSimple(Context context, AdData data, String downloadTitle, boolean autoDownload)
@@ -662,6 +662,7 @@ public class BoringAdDataUtil
 
                             String appPath = PackageUtil.getApkPackageName(w, downloadData.getFilePath() + "/" + downloadData.getFileName());
                             Logger.info("BoringAdDataUtil", "start install package " + appPath);
+                            ApkInstallManager.getInstance().addPackage(appPath);
                             ApkInstallManager.getInstance().addListener(new ApkInstallManager.AppInstallStateListener()
                             {
 
@@ -862,8 +863,6 @@ public class BoringAdDataUtil
                         Logger.info("PopRewardVideo", "onVideoComplete:  videopercentage  " +  data.getAdId() + index + "videopercentage" + 1.0);
 
                         AdStatisticsManager.getInstance().reportWithSdkInfo(url, false, uniqId, adSdkInfoClone);
-
-                        index++;
                     }
                 }
                 playPercentage1.hasSendUrl = true;

@@ -14,9 +14,9 @@ public final class BeaconErrorListener implements Beacon.OnServiceErrListener {
     }
 
     @Override
-    public final void a(Beacon.Error error) {
+    public final void onErr(Beacon.Error error) {
         // Beacon errors are only logged here, never rethrown or retried.
-        BeaconManager.getLogger().b("beacon error. errorCode:" + error.a + ", errorMsg:" + error.b);
+        BeaconManager.getLogger().warn("beacon error. errorCode:" + error.errorCode + ", errorMsg:" + error.errorMsg);
     }
 
 }

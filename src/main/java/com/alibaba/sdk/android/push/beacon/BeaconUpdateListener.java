@@ -20,7 +20,7 @@ public final class BeaconUpdateListener implements Beacon.OnUpdateListener {
      * manager.
      */
     @Override
-    public final void a(List<Beacon.Config> configs) {
+    public final void onUpdate(List<Beacon.Config> configs) {
         BeaconManager.updateConfigs(reportManager, configs);
     }
 

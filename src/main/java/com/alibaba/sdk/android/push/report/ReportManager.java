@@ -19,7 +19,7 @@ import java.util.Map;
  */
 public class ReportManager {
 
-    public static AmsLogger logger = AmsLogger.c("MPS:ReportManager");
+    public static AmsLogger logger = AmsLogger.getLogger("MPS:ReportManager");
 
     private static final String SERVICE_NAME = "push";
     private static final String SERVICE_VERSION = "3.1.3";
@@ -51,9 +51,9 @@ public class ReportManager {
         }
 
         this.context = context;
-        this.trackerManager = AlicloudTrackerManager.a((Application) context.getApplicationContext());
+        this.trackerManager = AlicloudTrackerManager.getInstance((Application) context.getApplicationContext());
         if (trackerManager != null) {
-            this.tracker = trackerManager.a(SERVICE_NAME, SERVICE_VERSION);
+            this.tracker = trackerManager.getTracker(SERVICE_NAME, SERVICE_VERSION);
         }
     }
 
@@ -100,18 +100,18 @@ public class ReportManager {
     public final void reportTransparentActivityKeepAlive(int action, String deviceId) {
         // 检查开关
         if (!this.enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         if (tracker == null) {
-            logger.b("report transparent activity keep alive failed due to tracker is null");
+            logger.warn("report transparent activity keep alive failed due to tracker is null");
             return;
         }
 
         // 检查入参是否有效
         if (TextUtils.isEmpty(deviceId) || (action != 1 && action != 2)) {
-            logger.b("report transparent activity keep alive failed due to invalid params");
+            logger.warn("report transparent activity keep alive failed due to invalid params");
             return;
         }
 
@@ -120,17 +120,17 @@ public class ReportManager {
         kv.put("action", String.valueOf(action));
 
         // 发送埋点数据
-        tracker.a("perf_transparent_activity", kv);
+        tracker.sendCustomHit("perf_transparent_activity", kv);
     }
 
     public final void setAppKey(String appKey) {
         if (tracker == null) {
-            logger.b("set appkey failed due to tracker is null");
+            logger.warn("set appkey failed due to tracker is null");
             return;
         }
         // A null or empty app key is ignored, and nothing is logged.
         if (!TextUtils.isEmpty(appKey)) {
-            tracker.a("appKey", appKey);
+            tracker.setGlobalProperty("appKey", appKey);
         }
     }
 
@@ -144,18 +144,18 @@ public class ReportManager {
     public final void reportPushArrive(String deviceId, String msgId, int type) {
         // 检查开关
         if (!this.enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         if (tracker == null) {
-            logger.b("report push arrive failed due to tracker is null");
+            logger.warn("report push arrive failed due to tracker is null");
             return;
         }
 
         // 检查入参是否有效
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(msgId) || (type != 2 && type != 1)) {
-            logger.b("report push arrive failed due to invalid params");
+            logger.warn("report push arrive failed due to invalid params");
             return;
         }
 
@@ -179,7 +179,7 @@ public class ReportManager {
         kv.put("isAlive", String.valueOf(isAlive));
 
         // 发送埋点数据
-        tracker.a("biz_push_arrive", kv);
+        tracker.sendCustomHit("biz_push_arrive", kv);
     }
 
     /**
@@ -192,18 +192,18 @@ public class ReportManager {
     public final void reportVipRequestTime(String api, String deviceId, long costTime) {
         // 检查开关
         if (!enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         if (tracker == null) {
-            logger.b("report vip request time cost failed due to tracker is null");
+            logger.warn("report vip request time cost failed due to tracker is null");
             return;
         }
 
         // 检查入参是否有效
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(api) || costTime <= 0) {
-            logger.b("report vip request time cost failed due to invalid params");
+            logger.warn("report vip request time cost failed due to invalid params");
             return;
         }
 
@@ -220,7 +220,7 @@ public class ReportManager {
         kv.put("api", api);
 
         // 发送埋点数据
-        tracker.a("perf_vip_request", costTime, kv);
+        tracker.sendCustomHit("perf_vip_request", costTime, kv);
     }
 
     /**
@@ -232,17 +232,17 @@ public class ReportManager {
      */
     public final void reportAppTransfer(String deviceId, String msgId, String sourceApp) {
         if (!enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         if (tracker == null) {
-            logger.b("report app transfer failed due to tracker is null");
+            logger.warn("report app transfer failed due to tracker is null");
             return;
         }
 
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(msgId) || TextUtils.isEmpty(sourceApp)) {
-            logger.b("report app transfer failed due to invalid params");
+            logger.warn("report app transfer failed due to invalid params");
             return;
         }
 
@@ -260,7 +260,7 @@ public class ReportManager {
         kv.put("isAlive", String.valueOf(isAlive));
 
         // 发送埋点数据
-        tracker.a("biz_app_transfer", kv);
+        tracker.sendCustomHit("biz_app_transfer", kv);
     }
 
     /**
@@ -274,18 +274,18 @@ public class ReportManager {
     public final void reportVipRequestError(String errorCode, String errorMsg, String deviceId, String api) {
         // 检查开关
         if (!enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         if (tracker == null) {
-            logger.b("report vip request error failed due to tracker is null");
+            logger.warn("report vip request error failed due to tracker is null");
             return;
         }
 
         // 检查入参是否有效
         if (TextUtils.isEmpty(deviceId) || TextUtils.isEmpty(errorMsg) || TextUtils.isEmpty(api)) {
-            logger.b("report vip request error failed due to invalid params");
+            logger.warn("report vip request error failed due to invalid params");
             return;
         }
 
@@ -297,7 +297,7 @@ public class ReportManager {
         kv.put("api", api);
 
         // 发送埋点数据
-        tracker.a("err_vip_request", kv);
+        tracker.sendCustomHit("err_vip_request", kv);
     }
 
     /**
@@ -318,7 +318,7 @@ public class ReportManager {
         // Returns false when trackerManager is null, which means the context was rejected in the
         // constructor.
         if (trackerManager != null) {
-            return trackerManager.a(SERVICE_NAME, SERVICE_VERSION, 10, 5, callback);
+            return trackerManager.registerCrashDefend(SERVICE_NAME, SERVICE_VERSION, 10, 5, callback);
         }
 
         return false;
@@ -330,35 +330,35 @@ public class ReportManager {
     public final void reportSdkStart() {
         // 检查开关
         if (!enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         // No params are checked for this report, and biz_active is sent with no key-values.
         if (tracker == null) {
-            logger.b("report sdk start failed due to tracker is null");
+            logger.warn("report sdk start failed due to tracker is null");
             return;
         }
 
         // 发送埋点数据
-        tracker.a("biz_active", (Map<String, String>) null);
+        tracker.sendCustomHit("biz_active", (Map<String, String>) null);
     }
 
     public final void reportInitError(String errorCode, String errorMsg, String deviceId) {
         // 检查开关
         if (!enabled) {
-            logger.b("report switch turned off");
+            logger.warn("report switch turned off");
             return;
         }
 
         if (tracker == null) {
-            logger.b("report init error failed due to tracker is null");
+            logger.warn("report init error failed due to tracker is null");
             return;
         }
 
         // 检查入参是否有效
         if (TextUtils.isEmpty(errorMsg)) {
-            logger.b("report init error failed due to invalid params");
+            logger.warn("report init error failed due to invalid params");
             return;
         }
         String deviceIdEx = "";
@@ -372,6 +372,6 @@ public class ReportManager {
         kv.put("errorMsg", errorMsg);
 
         // 发送埋点数据
-        tracker.a("err_init", kv);
+        tracker.sendCustomHit("err_init", kv);
     }
 }
