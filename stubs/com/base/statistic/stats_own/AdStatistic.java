@@ -1,16 +1,23 @@
-// Stand-in for the maker's statistics library: an ad event ("adinview", "adclick", ...) with the ad's
-// parameters (see AbstractStatistic).
+// Stand-in for the maker's own statistics: an ad event ("adinview", "adclick", ...) with the ad's
+// parameters, logged and dropped.
 package com.base.statistic.stats_own;
 
-public class AdStatistic {
-    public static class Builder extends AbstractStatistic.Builder<Builder> {
+public class AdStatistic extends AbstractStatistic {
+    public static class Builder {
+        private final AdStatistic statistic;
+
         public Builder(String event) {
-            this("ad", event);
+            this(new AdStatistic(), event);
         }
 
-        protected Builder(String kind, String event) {
-            super(kind);
-            setEvent(event);
+        Builder(AdStatistic statistic, String event) {
+            this.statistic = statistic;
+            statistic.add("event", event);
+        }
+
+        private Builder put(String key, String value) {
+            statistic.add(key, value);
+            return this;
         }
 
         public Builder adId(String v) { return put("ad_id", v); }
@@ -30,5 +37,9 @@ public class AdStatistic {
         public Builder setTitle(String v) { return title(v); }
         public Builder setAdId(String v) { return adId(v); }
         public Builder setPlacementId(String v) { return put("placement_id", v); }
+
+        public AdStatistic build() {
+            return statistic;
+        }
     }
 }

@@ -1,10 +1,46 @@
-// Stand-in for the maker's statistics library: a click event (see AbstractStatistic).
+// Stand-in for the maker's own statistics: a click event, logged and dropped.
 package com.base.statistic.stats_own;
 
-public class ClickStatistic {
-    public static class Builder extends AbstractStatistic.Builder<Builder> {
-        public Builder() {
-            super("click");
+public class ClickStatistic extends AbstractStatistic {
+    public static class Builder {
+        private final ClickStatistic statistic = new ClickStatistic();
+
+        public Builder setModule(String module) {
+            statistic.fields.append(" module=").append(module);
+            return this;
+        }
+
+        public Builder setItemKey(String itemKey) {
+            statistic.fields.append(" itemKey=").append(itemKey);
+            return this;
+        }
+
+        public Builder setTarget(String target) {
+            statistic.fields.append(" target=").append(target);
+            return this;
+        }
+
+        public Builder setEvent(String event) {
+            statistic.add("event", event);
+            return this;
+        }
+
+        public Builder setEventName(String event) {
+            return setEvent(event);
+        }
+
+        public Builder setLabel(String label) {
+            statistic.add("label", label);
+            return this;
+        }
+
+        public Builder setPageId(String pageId) {
+            statistic.add("page_id", pageId);
+            return this;
+        }
+
+        public ClickStatistic build() {
+            return statistic;
         }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the ad SDK (not rebuilt): what an ad vendor's SDK says about one ad.
 package com.ad.model.bean.ad;
 
-public class AdSdkInfo implements Cloneable {
+public class AdSdkInfo implements Cloneable, java.io.Serializable {
     public String source;
     public String adId;
     public String placementId;

@@ -1,4 +1,5 @@
-// Stand-in for the maker's image loader: hands on to Glide.
+// Stand-in for the maker's image library: loads images into views through Glide (the maker's hosts are sent to
+// the local replacement server, as HttpRequestManager does).
 package com.base.common.arch.loader;
 
 import android.content.Context;
@@ -6,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
+import com.base.common.arch.http.HttpRequestManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -23,12 +25,17 @@ public class ImageLoader {
         return INSTANCE;
     }
 
-    public void loadImage(ImageView view, String url, int placeholder) {
-        Glide.with(view).load(url).placeholder(placeholder).into(view);
+    /** A URL or a local path. */
+    public void loadImage(ImageView view, String source) {
+        Glide.with(view).load(HttpRequestManager.resolve(source)).into(view);
     }
 
-    public void loadDrawable(Context context, String url, int placeholder, final GetDrawableCallback callback) {
-        Glide.with(context).load(url).placeholder(placeholder).into(new SimpleTarget<Drawable>() {
+    public void loadImage(ImageView view, String source, int placeholder) {
+        Glide.with(view).load(HttpRequestManager.resolve(source)).placeholder(placeholder).into(view);
+    }
+
+    public void loadDrawable(Context context, String source, int placeholder, final GetDrawableCallback callback) {
+        Glide.with(context).load(HttpRequestManager.resolve(source)).placeholder(placeholder).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 callback.onSuccess(resource);
@@ -39,5 +46,9 @@ public class ImageLoader {
                 callback.onFail(errorDrawable);
             }
         });
+    }
+
+    public void loadGif(ImageView view, String source) {
+        Glide.with(view).asGif().load(HttpRequestManager.resolve(source)).into(view);
     }
 }

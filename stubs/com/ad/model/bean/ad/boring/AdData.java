@@ -3,9 +3,10 @@ package com.ad.model.bean.ad.boring;
 
 import com.ad.model.bean.ad.AdSdkInfo;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class AdData {
+public class AdData implements Serializable {
     public String adId;
     public String adPositionType;
     public String adPositionId;

@@ -5,7 +5,7 @@ package com.ad.model.bean.ad.boring;
 
 import java.util.List;
 
-public class AppInfo {
+public class AppInfo implements java.io.Serializable {
     public String deeplink;
     public String deepLinkPkg;
     public String pkgName;

@@ -3,7 +3,7 @@ package com.ad.model.bean.ad.boring;
 
 import java.util.List;
 
-public class PlayPercentage {
+public class PlayPercentage implements java.io.Serializable {
     public float checkpoint;
     public List<String> trackers;
     public boolean hasSendUrl;

@@ -3,7 +3,7 @@ package com.ad.model.bean.ad.boring;
 
 import java.util.List;
 
-public class PlayTracker {
+public class PlayTracker implements java.io.Serializable {
     public List<PlayPercentage> playPercentage;
 
     public List<PlayPercentage> getPlayPercentage() { return playPercentage; }
