@@ -5,6 +5,9 @@ public class ExposureStatistic extends AbstractStatistic {
     public static class Builder {
         private final ExposureStatistic statistic = new ExposureStatistic();
 
+        public Builder() {
+        }
+
         public Builder(String action) {
             statistic.fields.append(" action=").append(action);
         }
@@ -22,6 +25,15 @@ public class ExposureStatistic extends AbstractStatistic {
         public Builder setTarget(String target) {
             statistic.fields.append(" target=").append(target);
             return this;
+        }
+
+        public Builder setEvent(String event) {
+            statistic.add("event", event);
+            return this;
+        }
+
+        public Builder setEventName(String event) {
+            return setEvent(event);
         }
 
         public ExposureStatistic build() {
