@@ -4,9 +4,23 @@ package com.base.statistic.stats_core;
 import android.content.Context;
 import android.util.Log;
 
+import com.base.statistic.stats_own.StatsBuilder;
+
 public class StatsCore {
 
     public static void onEvent(Context context, String event) {
         Log.d("StatsCore", event);
+    }
+
+    public static void trackClick(Context context, String event) {
+        Log.d("StatsCore", "click " + event);
+    }
+
+    public static void trackExpose(Context context, String event) {
+        Log.d("StatsCore", "expose " + event);
+    }
+
+    public static void trackState(Context context, String event, StatsBuilder stats) {
+        Log.d("StatsCore", "state " + event + " " + stats.fields);
     }
 }

@@ -8,6 +8,14 @@ public abstract class AbstractStatistic {
         lockScreen
     }
 
+    public enum Operator {
+        open, ok, cancel
+    }
+
+    public enum State {
+        success, failure
+    }
+
     protected final StringBuilder fields = new StringBuilder();
 
     public void send() {

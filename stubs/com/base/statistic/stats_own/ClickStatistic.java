@@ -5,6 +5,25 @@ public class ClickStatistic extends AbstractStatistic {
     public static class Builder {
         private final ClickStatistic statistic = new ClickStatistic();
 
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
+        }
+
+        public Builder setEvent(String event) {
+            return setEventName(event);
+        }
+
+        public Builder setOperator(String operator) {
+            statistic.fields.append(" operator=").append(operator);
+            return this;
+        }
+
+        public Builder setRef(String ref) {
+            statistic.fields.append(" ref=").append(ref);
+            return this;
+        }
+
         public Builder setModule(String module) {
             statistic.fields.append(" module=").append(module);
             return this;

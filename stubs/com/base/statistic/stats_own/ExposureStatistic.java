@@ -5,8 +5,16 @@ public class ExposureStatistic extends AbstractStatistic {
     public static class Builder {
         private final ExposureStatistic statistic = new ExposureStatistic();
 
+        public Builder() {
+        }
+
         public Builder(String action) {
             statistic.fields.append(" action=").append(action);
+        }
+
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
         }
 
         public Builder setModule(String module) {

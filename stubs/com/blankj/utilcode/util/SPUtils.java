@@ -36,4 +36,12 @@ public class SPUtils {
     public void put(String key, int value) {
         sp.edit().putInt(key, value).apply();
     }
+
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
 }

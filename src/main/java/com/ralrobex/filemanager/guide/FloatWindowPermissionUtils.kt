@@ -20,9 +20,9 @@ class FloatWindowPermissionUtils {
 
     companion object {
         fun applyPermission(context: Context) {
-            // RomUtils.s() is checked first and returns early, so it wins over both the SDK level
+            // RomUtils.isVivo() is checked first and returns early, so it wins over both the SDK level
             // and every other ROM check.
-            if (RomUtils.s()) {
+            if (RomUtils.isVivo()) {
                 applyVivoPermission(context)
                 return
             }
@@ -30,16 +30,16 @@ class FloatWindowPermissionUtils {
             // Below API 23 only the listed ROM helpers are tried; any other ROM gets no action at
             // all.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                if (RomUtils.e()) {
-                    MiuiUtils.a(context)
-                } else if (RomUtils.d()) {
-                    MeizuUtils.a(context)
-                } else if (RomUtils.c()) {
-                    HuaweiUtils.a(context)
-                } else if (RomUtils.a()) {
-                    QikuUtils.a(context)
-                } else if (RomUtils.f()){
-                    OppoUtils.b(context)
+                if (RomUtils.isMiui()) {
+                    MiuiUtils.applyPermission(context)
+                } else if (RomUtils.isMeizu()) {
+                    MeizuUtils.applyPermission(context)
+                } else if (RomUtils.isHuawei()) {
+                    HuaweiUtils.applyPermission(context)
+                } else if (RomUtils.is360()) {
+                    QikuUtils.applyPermission(context)
+                } else if (RomUtils.isOppo()){
+                    OppoUtils.applyPermission(context)
                 }
             } else {
                 applyPermissionAfterM(context)
@@ -58,11 +58,11 @@ class FloatWindowPermissionUtils {
                     // both success and failure are silent.
                     if (context is Activity) {
                         context.runOnUiThread {
-                            ToastManager.a(
+                            ToastManager.makeText(
                                 context,
                                 "请进入\"应用管理->权限管理->悬浮窗\"页面开启权限",
                                 Toast.LENGTH_LONG
-                            ).a()
+                            ).show()
                         }
                     }
                 } catch (e: Exception) {
@@ -71,34 +71,34 @@ class FloatWindowPermissionUtils {
                     e.printStackTrace()
                     if (context is Activity) {
                         context.runOnUiThread {
-                            ToastManager.a(
+                            ToastManager.makeText(
                                 context,
                                 "请手动开启i管家，进入\"应用管理->权限管理->悬浮窗\"页面开启权限",
                                 Toast.LENGTH_LONG
-                            ).a()
+                            ).show()
                         }
                     }
                 }
             } else {
                 if (context is Activity) {
                     context.runOnUiThread {
-                        ToastManager.a(
+                        ToastManager.makeText(
                             context,
                             "请手动开启i管家，进入\"应用管理->权限管理->悬浮窗\"页面开启权限",
                             Toast.LENGTH_LONG
-                        ).a()
+                        ).show()
                     }
                 }
             }
         }
 
         /**
-         * On API 23+ a true RomUtils.d() still goes to MeizuUtils.a instead of the system overlay
+         * On API 23+ a true RomUtils.isMeizu() still goes to MeizuUtils.a instead of the system overlay
          * screen.
          */
         fun applyPermissionAfterM(context: Context) {
-            if (RomUtils.d()) {
-                MeizuUtils.a(context)
+            if (RomUtils.isMeizu()) {
+                MeizuUtils.applyPermission(context)
             } else {
                 openOverlaySettings(context)
             }

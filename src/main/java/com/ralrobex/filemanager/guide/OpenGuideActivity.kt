@@ -117,7 +117,7 @@ class OpenGuideActivity : Activity(){
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Logger.a(logTag,"onCreate:")
+        Logger.info(logTag,"onCreate:")
         handler = MyHandler(this)
 
         try {
@@ -161,17 +161,17 @@ class OpenGuideActivity : Activity(){
                 return@setOnClickListener
             }
             ClickStatistic.Builder()
-                .a("guide_to_open")
-                .m(AbstractStatistic.Operator.open.toString()).a().b()
+                .setEventName("guide_to_open")
+                .setOperator(AbstractStatistic.Operator.open.toString()).build().send()
             openSettings()
         }
 
         lottieView = findViewById(R.id.lottie)
-        lottieView?.o()
+        lottieView?.useHardwareAcceleration()
 
         granted = intent.getBooleanExtra(GRANTED, false)
         // openType must be read before showGuideAnimation, which branches on it.
-        openType = intent.getStringExtra(OPEN_TYPE)
+        openType = intent.getStringExtra(OPEN_TYPE)!!
 
 
         // This may call goToHome and finish(); the rest of onCreate still runs afterwards.
@@ -190,11 +190,11 @@ class OpenGuideActivity : Activity(){
         lottieView?.setRepeatCount(ValueAnimator.INFINITE)
 
         PageStatistic.Builder()
-            .d("page_guide").a().b()
+            .setEvent("page_guide").build().send()
 
-        // When RomUtils.o() is false the wallpaper is generated up front from the same drawable
+        // When RomUtils.isOppo() is false the wallpaper is generated up front from the same drawable
         // openSettings uses.
-        if (!RomUtils.o()) {
+        if (!RomUtils.isOppo()) {
             val scale = BitmapFactory.decodeResource(resources,R.drawable.ic_wallpaper_oppo)
             SystemWallpaperManager.generateWallpaper(this@OpenGuideActivity, scale)
         }
@@ -204,29 +204,29 @@ class OpenGuideActivity : Activity(){
 
     private fun openSettings() {
         if (openType == OPEN_TYPE_FLOAT) {
-            StatsCore.a(this, "to_window_guide_set")
-            Logger.a(logTag, "打开设置")
+            StatsCore.trackClick(this, "to_window_guide_set")
+            Logger.info(logTag, "打开设置")
             // Set before leaving the app so the return to onResume goes home.
             pendingReturnHome = true
 
             FloatWindowPermissionUtils.applyPermission(this)
 
-            val sp = SPUtils.c()
+            val sp = SPUtils.getInstance()
             // checkFloatGuide reads this key and skips the float guide once it is true.
-            sp.b("float_window_guide", true)
+            sp.put("float_window_guide", true)
         } else if (openType == OPEN_TYPE_WALLPAPER) {
-            StatsCore.a(this, "to_wallpaper_guide_set")
+            StatsCore.trackClick(this, "to_wallpaper_guide_set")
             // Lets onResume move on to checkFloatGuide once the wallpaper is active.
             waitingWallpaper = true
             // Turned on only here; onResume and onActivityResult set it back to false.
             SystemWallpaper.saveScaleSetting(this@OpenGuideActivity, true)
-            if (RomUtils.o() || RomUtils.s()) {
+            if (RomUtils.isOppo() || RomUtils.isVivo()) {
                 register()
                 SystemWallpaperManager.getInstance().updateWallpaper(this@OpenGuideActivity)
-                Logger.a("SystemWallpaperManager","======01")
+                Logger.info("SystemWallpaperManager","======01")
                 ProcessInit.scheduleWallpaperCheck()
             } else {
-                Logger.a("SystemWallpaperManager","======02")
+                Logger.info("SystemWallpaperManager","======02")
                 val scale = BitmapFactory.decodeResource(
                     resources,
                     R.drawable.ic_wallpaper_oppo
@@ -241,12 +241,12 @@ class OpenGuideActivity : Activity(){
     }
 
     private fun showGuideAnimation() {
-        Logger.a(logTag, "openType:" + openType)
+        Logger.info(logTag, "openType:" + openType)
 
         if (openType == OPEN_TYPE_FLOAT) {
-            StatsCore.b(this, "window_guide")
+            StatsCore.trackExpose(this, "window_guide")
 
-            if (RomUtils.o()) {
+            if (RomUtils.isOppo()) {
                 var fileName = ""
                 val imgPath: String
                 val drawableId: Int
@@ -255,7 +255,7 @@ class OpenGuideActivity : Activity(){
                 drawableId = R.drawable.ic_float_window_oppo
 
                 setLottie(fileName, imgPath, drawableId)
-            } else if (RomUtils.s()) {
+            } else if (RomUtils.isVivo()) {
                 var fileName = ""
                 val imgPath: String
                 val drawableId: Int
@@ -265,13 +265,13 @@ class OpenGuideActivity : Activity(){
                 setLottie(fileName, imgPath, drawableId)
             } else {
                 goToHome()
-                Logger.a("SystemWallpaperManager","=======10")
+                Logger.info("SystemWallpaperManager","=======10")
             }
         } else if (openType == OPEN_TYPE_WALLPAPER) {
 
-            StatsCore.b(this, "wallpaper_guide")
+            StatsCore.trackExpose(this, "wallpaper_guide")
 
-            if (RomUtils.o()) {
+            if (RomUtils.isOppo()) {
                 var fileName = ""
                 val imgPath: String
                 val drawableId: Int
@@ -291,7 +291,7 @@ class OpenGuideActivity : Activity(){
                     drawableId = R.drawable.ic_wallpaper_oppo
                 }
                 setLottie(fileName, imgPath, drawableId)
-            } else if (RomUtils.s()) {
+            } else if (RomUtils.isVivo()) {
                 var fileName = ""
                 val imgPath: String
                 val drawableId: Int
@@ -301,7 +301,7 @@ class OpenGuideActivity : Activity(){
                 setLottie(fileName, imgPath, drawableId)
             } else {
                 goToHome()
-                Logger.a("SystemWallpaperManager","=======11")
+                Logger.info("SystemWallpaperManager","=======11")
             }
         }
     }
@@ -324,18 +324,18 @@ class OpenGuideActivity : Activity(){
         // Drops any queued countdown tick before leaving.
         handler?.removeMessages(0x3E8)
         goToHome()
-        Logger.a("SystemWallpaperManager","=======13")
+        Logger.info("SystemWallpaperManager","=======13")
         super.onBackPressed()
     }
 
     override fun onResume() {
         super.onResume()
-        Logger.a(logTag, "onResume:")
+        Logger.info(logTag, "onResume:")
 
         // Re-read on every resume, so an openType set by checkFloatGuide is replaced by the
         // intent's value.
-        openType = intent.getStringExtra(OPEN_TYPE)
-        Logger.a(logTag, "openType:" + openType)
+        openType = intent.getStringExtra(OPEN_TYPE)!!
+        Logger.info(logTag, "openType:" + openType)
         // Resets the scale setting that openSettings turned on.
         SystemWallpaper.saveScaleSetting(this@OpenGuideActivity, false)
         val active = SystemWallpaper.isActive(this)
@@ -343,7 +343,7 @@ class OpenGuideActivity : Activity(){
         // runs checkFloatGuide again.
         if (waitingWallpaper && active) {
             checkFloatGuide()
-            Logger.a("SystemWallpaperManager","=======12")
+            Logger.info("SystemWallpaperManager","=======12")
         }
         if (pendingReturnHome) {
             goToHome()
@@ -351,13 +351,13 @@ class OpenGuideActivity : Activity(){
     }
 
     private fun checkFloatGuide() {
-        val sp = SPUtils.c()
-        val isGuide = sp.b("float_window_guide")
+        val sp = SPUtils.getInstance()
+        val isGuide = sp.getBoolean("float_window_guide")
 
         Log.d(logTag, "isGuide:$isGuide")
         // The float guide is offered only while the key is unset and only when one of these
         // RomUtil checks holds; otherwise the user goes home.
-        if (!isGuide && (RomUtil.i() || RomUtil.e() || RomUtil.f() || RomUtil.d())) {
+        if (!isGuide && (RomUtil.isOppo() || RomUtil.isVivo() || RomUtil.isHuawei() || RomUtil.isXiaomi())) {
             openType = OPEN_TYPE_FLOAT
             showGuideAnimation()
             return
@@ -370,14 +370,14 @@ class OpenGuideActivity : Activity(){
 
     override fun onStop() {
         super.onStop()
-        Logger.a(logTag, "onStop")
+        Logger.info(logTag, "onStop")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        Logger.a(logTag, "onDestroy")
+        Logger.info(logTag, "onDestroy")
         if (lottieView != null) {
-            lottieView?.a()
+            lottieView?.cancelAnimation()
             lottieView = null
         }
         waitingWallpaper = false
@@ -387,19 +387,19 @@ class OpenGuideActivity : Activity(){
 
         // Success or failure is reported by the openType held at destroy time.
         if (openType == OPEN_TYPE_FLOAT) {
-            if (PermissionUtil.d(this)) {
-                StatsCore.b(this, "window_guide_set_success")
+            if (PermissionUtil.checkFloatWindowPermission(this)) {
+                StatsCore.trackExpose(this, "window_guide_set_success")
             } else {
-                StatsCore.b(this, "window_guide_set_failure")
+                StatsCore.trackExpose(this, "window_guide_set_failure")
             }
 
         } else if (openType == OPEN_TYPE_WALLPAPER) {
             val active = SystemWallpaper.isActive(this)
-            StatsCore.f(
+            StatsCore.trackState(
                 this,
                 "manual_guide_wallpaper",
                 StatsBuilder.Builder()
-                    .i(if (active) AbstractStatistic.State.success.toString() else AbstractStatistic.State.failure.toString()).a()
+                    .setState(if (active) AbstractStatistic.State.success.toString() else AbstractStatistic.State.failure.toString()).build()
             )
         }
 
@@ -417,10 +417,10 @@ class OpenGuideActivity : Activity(){
         if (requestCode == REQUEST_CODE_WALLPAPER) {
             val active = SystemWallpaper.isActive(this)
             Log.d(logTag, "active=$active")
-            StatsCore.f(
+            StatsCore.trackState(
                 this, "manual_guide_wallpaper",
                 StatsBuilder.Builder()
-                    .i(if (active) AbstractStatistic.State.success.toString() else AbstractStatistic.State.failure.toString()).a()
+                    .setState(if (active) AbstractStatistic.State.success.toString() else AbstractStatistic.State.failure.toString()).build()
             )
             SystemWallpaper.saveScaleSetting(this@OpenGuideActivity, false)
             SystemWallpaperManager.getInstance().applyWallpaper(this)
@@ -450,11 +450,11 @@ class OpenGuideActivity : Activity(){
     fun setLottie(fileName: String, imgPath: String, imgId: Int) {
         lottieView?.clearAnimation()
 
-        val ivGuideBackground: ImageView = findViewById(R.id.iv_guide_background)
+        val ivGuideBackground: ImageView = findViewById(R.id.iv_guide_background)!!
         lottieView?.setAnimation(fileName)
         lottieView?.setImageAssetsFolder(imgPath)
         ivGuideBackground.setBackgroundResource(imgId)
-        lottieView?.g()
+        lottieView?.playAnimation()
         countdown = 5
         handler!!.sendEmptyMessageDelayed(0x3E8, 0x3E8.toLong())
     }
