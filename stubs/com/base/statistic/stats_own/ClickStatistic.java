@@ -10,17 +10,8 @@ public class ClickStatistic extends AbstractStatistic {
             return this;
         }
 
-        public Builder setEvent(String event) {
-            return setEventName(event);
-        }
-
         public Builder setOperator(String operator) {
             statistic.fields.append(" operator=").append(operator);
-            return this;
-        }
-
-        public Builder setRef(String ref) {
-            statistic.fields.append(" ref=").append(ref);
             return this;
         }
 
@@ -36,6 +27,16 @@ public class ClickStatistic extends AbstractStatistic {
 
         public Builder setTarget(String target) {
             statistic.fields.append(" target=").append(target);
+            return this;
+        }
+
+        public Builder setEvent(String event) {
+            statistic.fields.append(" event=").append(event);
+            return this;
+        }
+
+        public Builder setRef(String ref) {
+            statistic.fields.append(" ref=").append(ref);
             return this;
         }
 

@@ -1,4 +1,5 @@
-// Stand-in for the maker's MIUI permission checks (tools library), through AppOpsManager.
+// Stand-in for the maker's tools library: MIUI's own app-ops (background pop-up, op 10021; lock screen,
+// op 10020) and the "modify system settings" grant.
 package com.base.common.tools.rom;
 
 import android.app.AppOpsManager;
@@ -10,24 +11,35 @@ import android.provider.Settings;
 import java.lang.reflect.Method;
 
 public class MiUiOpsManager {
+    /** MIUI's op code for "show windows while running in the background". */
+    public static final int OP_BACKGROUND_START_ACTIVITY = 10021;
 
-    /** MIUI's "show on lock screen" app op. */
+    /** MIUI's op code for "show on lock screen". */
     public static final int OP_SHOW_WHEN_LOCKED = 10020;
+
+    /** Whether MIUI allows the op for this app; false when the ROM does not know the op. */
+    public static boolean checkOpsPermission(Context context) {
+        return checkOp(context, OP_BACKGROUND_START_ACTIVITY);
+    }
+
+    /** Whether MIUI lets the app show on the lock screen; false when the ROM does not know the op. */
+    public static boolean canShowOnLockScreen(Context context) {
+        return checkOp(context, OP_SHOW_WHEN_LOCKED);
+    }
 
     /** Whether the app may change system settings. */
     public static boolean hasSystemSettingPermission(Context context) {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(context);
     }
 
-    /** Whether MIUI lets the app show on the lock screen; other ROMs have no such op and allow it. */
-    public static boolean canShowOnLockScreen(Context context) {
+    private static boolean checkOp(Context context, int op) {
         try {
             AppOpsManager ops = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
             Method check = AppOpsManager.class.getMethod("checkOpNoThrow", int.class, int.class, String.class);
-            int mode = (Integer) check.invoke(ops, OP_SHOW_WHEN_LOCKED, Binder.getCallingUid(), context.getPackageName());
+            int mode = (Integer) check.invoke(ops, op, Binder.getCallingUid(), context.getPackageName());
             return mode == AppOpsManager.MODE_ALLOWED;
         } catch (Exception e) {
-            return true;
+            return false;
         }
     }
 }

@@ -1,26 +1,37 @@
-// Stand-in for the maker's tools library: which phone maker's ROM this is, from Build.
+// Stand-in for the maker's tools library: the phone's ROM, from android.os.Build.
 package com.base.common.tools.system;
 
-import com.base.common.tools.rom.utils.RomUtils;
+import android.os.Build;
 
 public class RomUtil {
-    public static boolean isHuawei() {
-        return RomUtils.isHuawei();
-    }
 
-    public static boolean isXiaomi() {
-        return RomUtils.isMiui();
+    private static boolean is(String... names) {
+        String maker = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
+        for (String name : names) {
+            if (maker.contains(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static boolean isMiui() {
-        return RomUtils.isMiui();
+        return is("xiaomi", "redmi");
     }
 
-    public static boolean isVivo() {
-        return RomUtils.isVivo();
+    public static boolean isXiaomi() {
+        return is("xiaomi");
+    }
+
+    public static boolean isHuawei() {
+        return is("huawei", "honor");
     }
 
     public static boolean isOppo() {
-        return RomUtils.isOppo();
+        return is("oppo");
+    }
+
+    public static boolean isVivo() {
+        return is("vivo");
     }
 }
