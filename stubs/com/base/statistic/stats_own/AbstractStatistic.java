@@ -11,6 +11,13 @@ public abstract class AbstractStatistic {
     public enum PageId { feeds_top_icon }
 
     public enum Ref { feedsList }
+    public enum Operator {
+        open, ok, cancel
+    }
+
+    public enum State {
+        success, failure
+    }
 
     protected final StringBuilder fields = new StringBuilder();
 

@@ -12,6 +12,11 @@ public class ExposureStatistic extends AbstractStatistic {
             statistic.fields.append(" action=").append(action);
         }
 
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
+        }
+
         public Builder setModule(String module) {
             statistic.fields.append(" module=").append(module);
             return this;
@@ -30,10 +35,6 @@ public class ExposureStatistic extends AbstractStatistic {
         public Builder setEvent(String event) {
             statistic.add("event", event);
             return this;
-        }
-
-        public Builder setEventName(String event) {
-            return setEvent(event);
         }
 
         public ExposureStatistic build() {
