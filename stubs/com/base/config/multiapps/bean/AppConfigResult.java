@@ -2,20 +2,42 @@
 package com.base.config.multiapps.bean;
 
 public class AppConfigResult {
-    public int code;
-    public String msg;
-    public MainConfig config;
+    private int code;
+    private String msg;
+    private Config config;
+
+    public Config getConfig() {
+        return config;
+    }
 
     /** A result is usable when it carries a config. */
     public static boolean validAppConfigResult(AppConfigResult result) {
         return result != null && result.config != null;
     }
 
-    public static class MainConfig {
+    public static class Config {
         /** Delay before a pop-up ad, in seconds. */
-        public int popAdDelay;
+        private int popAdDelay;
         /** "true" when this device is in a first-tier city. */
-        public String firstCities;
-        public boolean isHideAdNotify;
+        private String firstCities;
+        private boolean isHideAdNotify;
+        /** The lock screen's kind ("tools" for the tool tiles). */
+        private String screenType;
+
+        public int getPopAdDelay() {
+            return popAdDelay;
+        }
+
+        public String getFirstCities() {
+            return firstCities;
+        }
+
+        public boolean isHideAdNotify() {
+            return isHideAdNotify;
+        }
+
+        public String getScreenType() {
+            return screenType;
+        }
     }
 }

@@ -59,7 +59,7 @@ public class LockScreenUtils {
 
     public static boolean isLockScreenOpen(Context context) {
         boolean fromSetting = context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).getBoolean("open_lock_screen", true);
-        return false;
+        return fromSetting;
     }
 
 
@@ -306,7 +306,7 @@ public class LockScreenUtils {
 
 
     public static boolean isToolsScreenEnabled() {
-        AppConfigResult config = MultiConfigManager.instance.getAppConfigResult();
+        AppConfigResult config = MultiConfigManager.INSTANCE.getAppConfigResult();
         if (config != null ) {
             AppConfigResult.Config configConfig = config.getConfig();
             if(configConfig != null){

@@ -8,4 +8,10 @@ public class AdData implements Serializable {
     public String adStyle;
     public String pkg;
     public String adPositionType;
+    /** "api" or "sdk". */
+    public String type;
+
+    public String getType() {
+        return type;
+    }
 }

@@ -59,16 +59,16 @@ public class ConfigRepoTest {
             server.stop(0);
         }
         AppConfigResult served = (AppConfigResult) first.calls.get(0);
-        assertEquals(3, served.config.popAdDelay);
+        assertEquals(3, served.getConfig().getPopAdDelay());
         assertTrue(BoAdManager.getGlobalAdConfig().hasFirstedCities);
         AppConfigResult cached = new ConfigLocalSource().getData();
         assertNotNull(cached);
-        assertEquals("true", cached.config.firstCities);
+        assertEquals("true", cached.getConfig().getFirstCities());
 
         Recorder second = new Recorder();
         ConfigRepo.INSTANCE.reload(second);
         second.await(1);
         assertEquals(-1, second.calls.get(0));
-        assertEquals(3, new ConfigLocalSource().getData().config.popAdDelay);
+        assertEquals(3, new ConfigLocalSource().getData().getConfig().getPopAdDelay());
     }
 }
