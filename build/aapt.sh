@@ -14,7 +14,7 @@ packages=(android.support.v7.appcompat android.support.design android.support.co
   android.support.viewpager android.support.cursoradapter android.support.loader android.support.print
   android.support.localbroadcastmanager android.support.documentfile android.support.interpolator
   android.support.v4 com.android.databinding.library com.android.databinding.library.baseAdapters com.airbnb.lottie
-  com.bumptech.glide com.afollestad.materialdialogs com.afollestad.materialdialogs.commons me.zhanghai.android.materialprogressbar
+  com.bumptech.glide com.afollestad.materialdialogs com.afollestad.materialdialogs.commons me.zhanghai.android.materialprogressbar com.yanzhenjie.permission
   com.ralrobex.filemanager.manager com.calronix.lockscreen com.david.notification com.melsaro.keepalive
   com.valvatec.gps_guide com.valledor.ongoing com.pelbetec.boing com.advertisement.core com.melnovio.ball)
 extra=$(IFS=:; echo "${packages[*]}")

@@ -59,18 +59,18 @@ class CommonFragment : BaseFragment() {
 
     override fun initPage() {
         mCompositeDisposable = CompositeDisposable()
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             RxBus.getInstance().eventsOnMain(CleanChoiceEvent::class.java).subscribe {
                 mAdapter.loadFiles()
                 clearSelections()
             }
         )
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java).subscribe {
                 clearSelections()
             }
         )
-        mCompositeDisposable.b(
+        mCompositeDisposable.add(
             RxBus.getInstance().eventsOnMain(ChoiceAllEvent::class.java).subscribe {
                 mAdapter.selectAll()
             }
@@ -91,7 +91,7 @@ class CommonFragment : BaseFragment() {
         fragCommonBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         fragCommonBinding.recyclerView.setHasFixedSize(true)
         fragCommonBinding.recyclerView.adapter = mAdapter
-        OverScrollDecoratorHelper.a(fragCommonBinding.recyclerView, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(fragCommonBinding.recyclerView, 0)
         mAdapter.setOnItemClickListener(object : BaseAdapter.OnRecyclerViewItemClickListener {
             override fun onItemClick(position: Int) {
                 val s = mAdapter.getItem(position)

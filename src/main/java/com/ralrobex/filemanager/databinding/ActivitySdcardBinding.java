@@ -21,29 +21,29 @@ import com.ralrobex.filemanager.R;
 public abstract class ActivitySdcardBinding extends ViewDataBinding {
   @NonNull public final FrameLayout contentFrame;
 
-  @NonNull public final ImageView backIcon;
+  @NonNull public final ImageView ivBack;
 
   @NonNull public final RelativeLayout appBar;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView tvCancel;
 
-  @NonNull public final TextView secondaryText;
+  @NonNull public final TextView tvDelete;
 
-  @NonNull public final TextView actionText;
+  @NonNull public final TextView tvSelectAll;
 
   /**
    * Parameter order fixes positional construction by subclasses.
    */
   public ActivitySdcardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout contentFrame, ImageView backIcon, RelativeLayout appBar, TextView titleText,
-      TextView secondaryText, TextView actionText) {
+      FrameLayout contentFrame, ImageView ivBack, RelativeLayout appBar, TextView tvCancel,
+      TextView tvDelete, TextView tvSelectAll) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentFrame = contentFrame;
-    this.backIcon = backIcon;
+    this.ivBack = ivBack;
     this.appBar = appBar;
-    this.titleText = titleText;
-    this.secondaryText = secondaryText;
-    this.actionText = actionText;
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvSelectAll = tvSelectAll;
   }
 
   @NonNull

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import com.ralrobex.filemanager.R;
 
 /**
- * mDirtyFlags begins all ones, and k() in the constructor sets it to 0x1.
+ * mDirtyFlags begins all ones, and invalidateAll() in the constructor sets it to 0x1.
  */
 public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
 
@@ -40,11 +40,11 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
         // The root is rootLayout itself, so its tag is cleared through that field.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         // No variables exist, so clearing the flags is all this does.
         synchronized(this) {
                 mDirtyFlags = 0;
@@ -52,7 +52,7 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Read under the same lock used for writes.
             if (mDirtyFlags != 0) {
@@ -63,12 +63,12 @@ public class FragmentCommonBindingImpl extends FragmentCommonBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // This is the only flag, so it is assigned directly.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

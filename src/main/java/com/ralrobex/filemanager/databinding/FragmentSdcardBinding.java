@@ -29,11 +29,11 @@ public abstract class FragmentSdcardBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSdcardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Forwards with DataBindingUtil.a() as the component object.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component object.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentSdcardBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -42,7 +42,7 @@ public abstract class FragmentSdcardBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentSdcardBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

@@ -48,19 +48,19 @@ public class FragmentSdcardBindingImpl extends FragmentSdcardBinding  {
         setRootTag(root);
         // Called after the fields are set, so the pending flag is raised only once the views are
         // in place.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,10 +82,10 @@ public class FragmentSdcardBindingImpl extends FragmentSdcardBinding  {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            // The flags are read and cleared in one locked step, so j() sees either the old flags
+            // The flags are read and cleared in one locked step, so hasPendingBindings() sees either the old flags
             // or zero.
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;

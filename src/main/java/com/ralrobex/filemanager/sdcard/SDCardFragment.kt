@@ -65,8 +65,9 @@ class SDCardFragment : BaseFragment() {
             else titleList.add(paths[i])
         }
 
-        // Only the first title gets a pathMap entry here, and it maps to the full starting path.
-        if (titleList.size > 0) pathMap[titleList[0]] = path!!
+        // Each title maps to its tab's folder.
+        var tabPath = File(path)
+        for (i in titleList.indices.reversed()) { pathMap[titleList[i]] = tabPath.absolutePath; tabPath = tabPath.parentFile }
 
         adapter = SDCardFragmentPagerAdapter(activity?.supportFragmentManager, fragmentList, titleList)
         binding.viewPager.adapter = adapter
@@ -94,10 +95,10 @@ class SDCardFragment : BaseFragment() {
                             val tab = binding.tabLayout.getTabAt(i)
                             tab?.javaClass?.let { tabClass ->
                                 try {
-                                    // Reads TabLayout.Tab's private "mView" by reflection. If that
+                                    // Reads TabLayout.Tab's "view" (support 28) by reflection. If that
                                     // fails, the error is only printed and tab clicks keep their
                                     // default behaviour.
-                                    val declaredField = tabClass.getDeclaredField("mView")
+                                    val declaredField = tabClass.getDeclaredField("view")
                                     declaredField.isAccessible = true
                                     val view = declaredField.get(tab) as View
 
@@ -161,7 +162,7 @@ class SDCardFragment : BaseFragment() {
         }
         for (fragment in fragmentList) {
             if (fragment is CommonFragment) {
-                if (fragment.isLongClick) {
+                if (fragment.isLongClick()) {
                     fragment.clearSelections()
                     RxBus.getInstance().post(RefreshEvent())
                     return true
@@ -187,7 +188,7 @@ class SDCardFragment : BaseFragment() {
      * 给定一个路径，根据指定的 "/" 切割，返回标题列表
      */
     private fun splitPath(path: String): List<String> {
-        var basePath = ""
+        var basePath = path
         // "/storage" paths lose fixed-length "/storage", "/emulated" and "/0" prefixes without
         // those being checked, then get "/sdcard" prepended. For example,
         // "/storage/emulated/0/DCIM" becomes "/sdcard/DCIM". A path matching none of these

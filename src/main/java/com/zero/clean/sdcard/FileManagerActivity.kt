@@ -76,10 +76,10 @@ class FileManagerActivity : BaseActivity<SDCardViewModel, ActivitySdcardBinding>
             binding.tvDelete.visibility = View.GONE
         })
         disposables.add(RxBus.getInstance().eventsOnMain(ChoiceFolderEvent::class.java).subscribe { event ->
-            unZipPath = event.filePath
+            unZipPath = event.path
             FolderChooserDialog.Builder(this@FileManagerActivity)
                 .chooseButton(R.string.md_choose_label)
-                .initialPath(sdCardFragment.currentPath)
+                .initialPath(sdCardFragment.getCurrentPath())
                 .tag("UNZIP")
                 .goUpLabel("Up")
                 .show()
@@ -89,7 +89,7 @@ class FileManagerActivity : BaseActivity<SDCardViewModel, ActivitySdcardBinding>
             binding.tvSelectAll.visibility = View.VISIBLE
             binding.tvDelete.visibility = View.VISIBLE
             // This keeps the latest selection for delete and zip, and replaces any earlier list.
-            files = event.list
+            files = event.paths
         })
         disposables.add(RxBus.getInstance().eventsOnMain(CleanChoiceEvent::class.java).subscribe {
             binding.tvCancel.visibility = View.GONE
@@ -170,8 +170,8 @@ class FileManagerActivity : BaseActivity<SDCardViewModel, ActivitySdcardBinding>
     fun onDeleteClick(view: View) {
         // files is lateinit and is only assigned by a MultipleChoiceEvent, so this must run after
         // at least one selection has been posted.
-        val dialog = DeleteFilesDialog.instantiate(files.toTypedArray())
-        dialog.show(fragmentManager, tag)
+        val dialog = DeleteFilesDialog.newInstance(files.toTypedArray())
+        dialog.show(fragmentManager, TAG)
     }
 
     override fun onFolderSelection(dialog: FolderChooserDialog, folder: File) {

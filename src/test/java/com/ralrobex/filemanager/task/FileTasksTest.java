@@ -46,6 +46,7 @@ public class FileTasksTest {
     public void tearDown() {
         ClipBoard.unlock();
         ClipBoard.clear();
+        ShadowPausedAsyncTask.reset();
     }
 
     private File write(File dir, String name, String text) throws Exception {

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class WebActivityTest {
 
     @Test
-    public void myTabOpensUserAgreementPageWithCommonParams() {
+    public void myTabOpensUserAgreementPageWithCommonParams() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
@@ -35,6 +35,10 @@ public class WebActivityTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
+        // ARouter keeps the context of the first Application it was set up with (static across tests).
+        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        routerContext.setAccessible(true);
+        routerContext.set(null, RuntimeEnvironment.getApplication());
         list.getChildAt(0).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
