@@ -5,6 +5,10 @@ import android.content.Context;
 import android.widget.Toast;
 
 public class ToastManager {
+    public static Toast makeText(Context context, CharSequence text, int duration) {
+        return Toast.makeText(context, text, duration);
+    }
+
     public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }

@@ -28,17 +28,19 @@ public class WebActivityTest {
 
     @Test
     public void myTabOpensUserAgreementPageWithCommonParams() throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // ARouter initialises once per JVM and keeps the first test's Application: point it at this one.
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        org.robolectric.android.controller.ActivityController<FragmentActivity> hostController =
+                Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentActivity host = hostController.get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = host.findViewById(R.id.recycler_setting);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(2, list.getAdapter().getItemCount());
-        // ARouter keeps the context of the first Application it was set up with (static across tests).
-        java.lang.reflect.Field routerContext = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        routerContext.setAccessible(true);
-        routerContext.set(null, RuntimeEnvironment.getApplication());
         list.getChildAt(0).performClick();
 
         Application app = RuntimeEnvironment.getApplication();
@@ -58,5 +60,6 @@ public class WebActivityTest {
 
         web.findViewById(R.id.iv_common_top_bar_back).performClick();
         assertTrue(web.isFinishing());
+        hostController.destroy(); // MyFragment leaves the RxBus singleton
     }
 }
