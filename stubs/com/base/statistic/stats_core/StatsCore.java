@@ -4,6 +4,8 @@ package com.base.statistic.stats_core;
 import android.content.Context;
 import android.util.Log;
 
+import com.base.statistic.stats_own.StatsBuilder;
+
 public class StatsCore {
     private static final String TAG = "StatsCore";
 
@@ -21,5 +23,17 @@ public class StatsCore {
 
     public static void onPageExpose(Context context, String event) {
         Log.d(TAG, "page " + event);
+    }
+
+    public static void trackClick(Context context, String event) {
+        Log.d("StatsCore", "click " + event);
+    }
+
+    public static void trackExpose(Context context, String event) {
+        Log.d("StatsCore", "expose " + event);
+    }
+
+    public static void trackState(Context context, String event, StatsBuilder stats) {
+        Log.d("StatsCore", "state " + event + " " + stats.fields);
     }
 }

@@ -49,6 +49,15 @@ public class SPUtils {
         return sp.getBoolean(key, defaultValue);
     }
 
+    /** -1 when the key is missing, as in the library. */
+    public long getLong(String key) {
+        return sp.getLong(key, -1L);
+    }
+
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
     public void put(String key, boolean value) {
         sp.edit().putBoolean(key, value).apply();
     }

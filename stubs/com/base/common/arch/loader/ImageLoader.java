@@ -2,13 +2,24 @@
 // the local replacement server, as HttpRequestManager does).
 package com.base.common.arch.loader;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.base.common.arch.http.HttpRequestManager;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
+
+    public interface GetDrawableCallback {
+        void onSuccess(Drawable drawable);
+
+        void onFail(Drawable drawable);
+    }
 
     public static ImageLoader getInstance() {
         return INSTANCE;
@@ -17,6 +28,24 @@ public class ImageLoader {
     /** A URL or a local path. */
     public void loadImage(ImageView view, String source) {
         Glide.with(view).load(HttpRequestManager.resolve(source)).into(view);
+    }
+
+    public void loadImage(ImageView view, String source, int placeholder) {
+        Glide.with(view).load(HttpRequestManager.resolve(source)).placeholder(placeholder).into(view);
+    }
+
+    public void loadDrawable(Context context, String source, int placeholder, final GetDrawableCallback callback) {
+        Glide.with(context).load(HttpRequestManager.resolve(source)).placeholder(placeholder).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                callback.onSuccess(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onFail(errorDrawable);
+            }
+        });
     }
 
     public void loadGif(ImageView view, String source) {

@@ -34,4 +34,12 @@ public class RomUtil {
     public static boolean isVivo() {
         return is("vivo");
     }
+
+    public static boolean isEmui() {
+        return is("huawei", "honor");
+    }
+
+    public static boolean isFlyme() {
+        return is("meizu");
+    }
 }

@@ -3,7 +3,9 @@ package com.ralrobex.filemanager.app;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.ad.BoAdManager;
 import com.base.arouterconfig.ARouterManager;
+import com.david.notification.service.NotificationManagerService;
 import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
 import com.quaranor.service.JobScheduleManager;
@@ -44,8 +46,10 @@ public class MyApplication extends Application {
         QKStatsInitializier.appContext = this;
         ProcessInit.application = this;
         initRouter();
+        BoAdManager.getInstance().init(this);
         OngoingManager.startOngoingService(this);
         JobScheduleManager.init(this);
+        NotificationManagerService.Companion.start(this);
     }
 
     private void initRouter() {

@@ -23,4 +23,8 @@ public abstract class ACallback<T> {
         Type type = getClass().getGenericSuperclass();
         return type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : Object.class;
     }
+
+    /** As onCache, under the name the ad callers use. */
+    public void onCacheSuccess(T result) {
+    }
 }
