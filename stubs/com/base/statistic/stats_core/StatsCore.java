@@ -33,6 +33,10 @@ public class StatsCore {
         Log.d("StatsCore", "expose " + event);
     }
 
+    public static void trackState(Context context, String event) {
+        Log.d("StatsCore", "state " + event);
+    }
+
     public static void trackState(Context context, String event, StatsBuilder stats) {
         Log.d("StatsCore", "state " + event + " " + stats.fields);
     }

@@ -14,6 +14,10 @@ public class GsonUtils {
         return GSON.fromJson(json, type);
     }
 
+    public static <T> T fromJson(String json, java.lang.reflect.Type type) {
+        return GSON.fromJson(json, type);
+    }
+
     public static Gson getGson() {
         return GSON;
     }

@@ -4,6 +4,7 @@ package com.chad.library.adapter.base
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
@@ -25,10 +26,20 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     fun getItem(position: Int): T = data[position]
 
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
+
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val holder = onCreateDefViewHolder(parent, viewType)
+        holder.itemView.setOnClickListener { view ->
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, view, position)
+        }
         onItemViewHolderCreated(holder, viewType)
         return holder
     }

@@ -73,16 +73,16 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
                 fgLists.clear()
                 list?.forEach { fgLists.add(it) }
                 mPagerAdapter.notifyDataSetChanged()
-                binding.navigation.setSelectTab(0)
+                binding.tabBar.setSelectTab(0)
             })
 
             tabs.observe(this@HomeActivity, Observer {
-                binding.navigation.setTitles(*tabTitles!!)
-                        .setNormalIcons(*tabIcons!!)
-                        .setSelectedIcons(*tabSelectedIcons!!)
-                        .setSelectedColors(tabSelectedColors!!)
-                        .setNormalIconUrls(*tabIconUrls!!)
-                        .setSelectedIconUrls(*tabSelectedIconUrls!!)
+                binding.tabBar.setTitles(*getTabTitles()!!)
+                        .setNormalIcons(*getTabIcons()!!)
+                        .setSelectedIcons(*getTabSelectedIcons()!!)
+                        .setSelectedColors(getTabSelectedColors()!!)
+                        .setNormalIconUrls(*getTabIconUrls()!!)
+                        .setSelectedIconUrls(*getTabSelectedIconUrls()!!)
                         .generate()
             })
         }
@@ -97,8 +97,8 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
             }
         }
 
-        binding.navigation.setMiddleViewEnable(false)
-        binding.navigation.setTabListener(object : OnTabSelectListener {
+        binding.tabBar.setMiddleViewEnable(false)
+        binding.tabBar.setTabListener(object : OnTabSelectListener {
             override fun onInterruptSelect(index: Int): Boolean {
                 return false
             }
@@ -116,7 +116,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
             }
         })
         binding.viewPager.setAdapter(mPagerAdapter)
-        binding.navigation.setContainer(binding.viewPager)
+        binding.tabBar.setContainer(binding.viewPager)
 
         fillNavigation()
     }
@@ -155,7 +155,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         SPUtils.getInstance().run {
-            this.b("SP_HOME_NEW_INTENT", true)
+            this.put("SP_HOME_NEW_INTENT", true)
             val isMyTab = intent?.getBooleanExtra("DATA", false)
             mPagerAdapter.notifyDataSetChanged()
         }
@@ -196,8 +196,8 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     }
 
     fun setDeepLinkView() {
-        binding.deeplink.visibility = View.VISIBLE
-        binding.deeplink.setOnBackClickListener(object : DeepLinkBackView.OnBackClickListener {
+        binding.deepLinkBack.visibility = View.VISIBLE
+        binding.deepLinkBack.setOnBackClickListener(object : DeepLinkBackView.OnBackClickListener {
             override fun onBackClick(url: String?) {
                 if (TextUtils.isEmpty(url)) {
                     return
@@ -235,9 +235,9 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
                     builder.append(it).append("=").append(data.getQueryParameter(it)).append("&")
                 }
                 builder.deleteCharAt(builder.lastIndexOf("&"))
-                Log.d(this.getTAG(), "scheme:$scheme")
-                Log.d(this.getTAG(), "host:$host")
-                Log.d(this.getTAG(), "params:$builder")
+                Log.d(this.TAG, "scheme:$scheme")
+                Log.d(this.TAG, "host:$host")
+                Log.d(this.TAG, "params:$builder")
                 if (clicked) {
                     onDeepLinkClicked(from, builder.toString())
                 } else {
@@ -254,13 +254,13 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
             data?.apply {
                 var backUrl = data.getQueryParameter("back_url")
                 var backName = data.getQueryParameter("btn_name")
-                Log.d(this@HomeActivity.getTAG(), "backUrl: $backUrl")
-                Log.d(this@HomeActivity.getTAG(), "backName:$backName")
+                Log.d(this@HomeActivity.TAG, "backUrl: $backUrl")
+                Log.d(this@HomeActivity.TAG, "backName:$backName")
                 if (!TextUtils.isEmpty(backUrl)) {
                     DEEPLINK_INTENT = intent
                     setDeepLinkView()
-                    binding.deeplink.setBackUrl(backUrl)
-                    binding.deeplink.setBackName(backName)
+                    binding.deepLinkBack.setBackUrl(backUrl)
+                    binding.deepLinkBack.setBackName(backName)
                     reportDeepLink(false)
                 }
             }

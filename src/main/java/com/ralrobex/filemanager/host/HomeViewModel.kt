@@ -32,11 +32,11 @@ class HomeViewModel : BaseViewModel() {
                 ResourceUtils.readAssets2String("tabs.json"),
                 object : TypeToken<ArrayList<MainTabInfo>>() {}.type) as ArrayList<MainTabInfo>
         list.forEach {
-            it.icon = ResourceUtils.d("${it.iconFileName}unselect")
-            it.selectedIcon = ResourceUtils.d("${it.iconFileName}select")
+            it.icon = ResourceUtils.getDrawableIdByName("${it.iconFileName}unselect")
+            it.selectedIcon = ResourceUtils.getDrawableIdByName("${it.iconFileName}select")
             it.selectedColor = ColorUtils.getColor(R.color.home_tab_title_color)
         }
-        tabs.b(list)
+        tabs.setValue(list)
         createFragments(tabs.value!!)
     }
 

@@ -61,20 +61,20 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun checkPermissionsAndProceed() {
-        // arrayOf wraps the whole list as one permission group.
-        val hasPermission: Boolean = AndPermission.hasPermissions(this, arrayOf(permissions))
+        // The whole list is asked for as one permission group.
+        val hasPermission: Boolean = AndPermission.hasPermissions(this, permissions)
         if (hasPermission) {
             startupFlow()
         } else if (FrequencyUtil.isAllowed("splash_permission_check")) {
             AndPermission.with(this)
-                .b()
-                .a(arrayOf(permissions))
-                .a(object : Action<List<String>> {
+                .runtime()
+                .permission(permissions)
+                .onGranted(object : Action<List<String>> {
                     override fun onAction(permissions: List<String>?) {
                         startupFlow()
                     }
                 })
-                .b(object : Action<List<String>> {
+                .onDenied(object : Action<List<String>> {
                     override fun onAction(permissions: List<String>?) {
                         // On denial, home opens without the splash ad.
                         toHomeActivity(false)
@@ -123,7 +123,7 @@ class SplashActivity : AppCompatActivity() {
             }
         }, 300)
         handler.postDelayed({
-            GarbageService.intervalMillis
+            GarbageService.startService2()
         }, 1000)
         SystemWallpaperManager.generateSystemWallpaper(applicationContext)
         SystemWallpaper.saveScaleSetting(applicationContext, false)

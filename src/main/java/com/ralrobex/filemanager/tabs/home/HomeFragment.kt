@@ -47,7 +47,7 @@ import com.quick.master.clean.CleanResultActivity
 import com.tencent.category.TenCentActivity
 import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
-import com.yanzhenjie.permission.runtime.Permission
+import com.yanzhenjie.permission.Permission
 import com.zero.clean.sdcard.FileManagerActivity
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -93,7 +93,7 @@ class HomeFragment: BaseFragment() {
 
     override fun initBinding(view: View) {
         // The non-null assertion throws if the inflated view has no binding.
-        binding = DataBindingUtil.a(view)!!
+        binding = DataBindingUtil.bind(view)!!
     }
 
     override fun initViewModel() {
@@ -104,7 +104,7 @@ class HomeFragment: BaseFragment() {
 
         // The animation repeats with no limit until hideScanAnimation stops it.
         binding.topAnim.setAnimation("anim/home/scan/scan.json")
-        binding.topAnim.d(true)
+        binding.topAnim.loop(true)
         binding.topAnim.repeatCount = ValueAnimator.INFINITE
 
         //扫描文件
@@ -116,7 +116,7 @@ class HomeFragment: BaseFragment() {
         checkLocation()
 
         //监听广告填充完毕
-        adViewModel.delayNative.a(this, Observer<NativeDelaySession> {
+        adViewModel.delayNative.observe(this, Observer<NativeDelaySession> {
             // The session is kept in a field before render, so it stays reachable after this
             // callback.
             nativeDelaySession = it
@@ -124,11 +124,11 @@ class HomeFragment: BaseFragment() {
         })
 
         //监听是否自动发起扫描垃圾
-        viewModel.autoScan.a(this, Observer<Boolean> { autoScan ->
+        viewModel.autoScan.observe(this, Observer<Boolean> { autoScan ->
             if (autoScan!!) {
                 // Set the flag back to false before scanning so the same true value cannot start a
                 // second scan.
-                viewModel.autoScan.b(false)
+                viewModel.autoScan.setValue(false)
 
                 scanCache()
             }
@@ -139,17 +139,17 @@ class HomeFragment: BaseFragment() {
             GarbageBroadcast.register(act, object : GarbageBroadcast.OnNewGarbage {
                 override fun onNewGarbage(garbage: Long) {
                     //更新垃圾大小
-                    viewModel.garbageCount.a(FormatUtil.formatFileSize(garbage))
+                    viewModel.garbageCount.postValue(FormatUtil.formatFileSize(garbage))
                 }
 
                 // The rescan goes through autoScan rather than calling scanCache directly, so the
                 // observer's reset-then-scan order still applies.
                 override fun onNewScanGarbage(sacnGrabage: Long) {
-                    binding.cleanBtn.text = "放心清理"
-                    binding.cleanBtn.setTextColor(act.resources.getColor(R.color.home_tab_clean_btn_text))
+                    binding.actionButton.text = "放心清理"
+                    binding.actionButton.setTextColor(act.resources.getColor(R.color.home_tab_clean_btn_text))
 
                     //发起重新扫描
-                    viewModel.autoScan.a(true)
+                    viewModel.autoScan.postValue(true)
                 }
 
             })
@@ -161,7 +161,7 @@ class HomeFragment: BaseFragment() {
         }
 
         //监听标题模式改变
-        viewModel.displayMod.a(this, Observer<TitleModeBean> { mode ->
+        viewModel.displayMod.observe(this, Observer<TitleModeBean> { mode ->
             binding.setVariable(BR.viewModel, viewModel)
             // Only the cleaned mode loads a native ad. Every other mode empties the ad container,
             // so an ad never stays on screen during a scan.
@@ -184,17 +184,17 @@ class HomeFragment: BaseFragment() {
         })
 
         //垃圾大小
-        viewModel.garbageCount.a(this, Observer<FileSize> {
+        viewModel.garbageCount.observe(this, Observer<FileSize> {
             binding.setVariable(BR.viewModel, viewModel)
         })
 
         //列表数据更新
-        viewModel.classifyDataList.a(this, Observer<List<ClassifyListItemBean>> { list ->
+        viewModel.classifyDataList.observe(this, Observer<List<ClassifyListItemBean>> { list ->
             classifyAdapter.notifyDataSetChanged()
         })
 
         //正在扫描的文件名
-        viewModel.scaningFileName.a(this, Observer<String> {
+        viewModel.scaningFileName.observe(this, Observer<String> {
             binding.setVariable(BR.viewModel, viewModel)
         })
 
@@ -214,9 +214,9 @@ class HomeFragment: BaseFragment() {
 
     private fun initClassifyList() {
 
-        var classifyDataList = viewModel.classifyDataList.b()
+        var classifyDataList = viewModel.classifyDataList.value
 
-        classifyAdapter = ClassifyAdapter(classifyDataList as List<ClassifyListItemBean>)
+        classifyAdapter = ClassifyAdapter(classifyDataList as MutableList<ClassifyListItemBean>)
 
         // Three fixed columns, laid out top to bottom.
         binding.classifyList.layoutManager = GridLayoutManager(activity, 3, LinearLayoutManager.VERTICAL, false)
@@ -229,19 +229,19 @@ class HomeFragment: BaseFragment() {
             classifyAdapter.setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-                    if (!AndPermission.a(activity, Permission.Group.STORAGE)) {
-                        AndPermission.b(activity).b().a(Permission.Group.STORAGE)
-                                .a(RuntimeRationale())
-                                .a(object : Action<List<String>> {
+                    if (!AndPermission.hasPermissions(activity, Permission.Group.STORAGE)) {
+                        AndPermission.with(activity).runtime().permission(Permission.Group.STORAGE)
+                                .rationale(RuntimeRationale())
+                                .onGranted(object : Action<List<String>> {
                                     override fun onAction(permissions: List<String>) {
                                         StatsCore.trackState(activity, "PERMISSION_VEST_STORAGE_GRANTED")
                                         emitter.onNext(position)
                                     }
-                                }).b(object : Action<List<String>> {
+                                }).onDenied(object : Action<List<String>> {
                                     override fun onAction(permissions: List<String>) {
                                         StatsCore.trackState(activity, "PERMISSION_VEST_STORAGE_DENIED")
-                                        if (AndPermission.a(activity, permissions)) {
-                                                AndPermission.b(activity).b().a().start(102)
+                                        if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
+                                                AndPermission.with(activity).runtime().setting().start()
                                         }
                                     }
                                 }).start()
@@ -262,7 +262,7 @@ class HomeFragment: BaseFragment() {
     private fun initClick() {
 
         Observable.create<View> { emiter ->
-            binding.cleanBtn.setOnClickListener {
+            binding.actionButton.setOnClickListener {
                 emiter.onNext(it)
             }
 
@@ -284,16 +284,16 @@ class HomeFragment: BaseFragment() {
 
         // Without storage permission, the scan starts only after the grant. A denial leaves the
         // tips text and the scan untouched.
-        if (!AndPermission.a(this, Permission.Group.STORAGE)) {
-            AndPermission.a(this).b().a(Permission.Group.STORAGE)
-                    .a(RuntimeRationale())
-                    .a(object : Action<List<String>> {
+        if (!AndPermission.hasPermissions(this, Permission.Group.STORAGE)) {
+            AndPermission.with(this).runtime().permission(Permission.Group.STORAGE)
+                    .rationale(RuntimeRationale())
+                    .onGranted(object : Action<List<String>> {
                         override fun onAction(permissions: List<String>) {
                             viewModel.affection()
 
-                            binding.tipsText.text = StringUtils.getString(R.string.clean_tips_scaning)
+                            binding.descriptionText.text = StringUtils.getString(R.string.clean_tips_scaning)
                         }
-                    }).b(object : Action<List<String>> {
+                    }).onDenied(object : Action<List<String>> {
                         override fun onAction(permissions: List<String>) {
 
                         }
@@ -301,7 +301,7 @@ class HomeFragment: BaseFragment() {
         } else {
             viewModel.affection()
 
-            binding.tipsText.text = StringUtils.getString(R.string.clean_tips_scaning)
+            binding.descriptionText.text = StringUtils.getString(R.string.clean_tips_scaning)
         }
 
     }
@@ -324,8 +324,8 @@ class HomeFragment: BaseFragment() {
     private fun checkLocation() {
         // The warning is hidden only when coarse or fine location is granted; either one is
         // enough. Without either, location is never requested and the method returns early.
-        if (!AndPermission.b(this, "android.permission.ACCESS_COARSE_LOCATION")
-                && !AndPermission.b(this, "android.permission.ACCESS_FINE_LOCATION")
+        if (!AndPermission.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION")
+                && !AndPermission.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION")
         ) {
             StatsCore.trackState(activity, "PERMISSION_VEST_GPS_DENIED")
             // The GPS-opened stat is sent even without permission, but location is not requested
@@ -361,8 +361,8 @@ class HomeFragment: BaseFragment() {
         if (view == binding.warning) {
             StatsCore.trackClick(activity, "CLICK_ENTRY_BUTTON_PERMISSION_WARNING")
 
-            if (!AndPermission.b(activity, "android.permission.ACCESS_FINE_LOCATION")
-                && !AndPermission.b(activity, "android.permission.ACCESS_COARSE_LOCATION")
+            if (!AndPermission.hasPermissions(activity, "android.permission.ACCESS_FINE_LOCATION")
+                && !AndPermission.hasPermissions(activity, "android.permission.ACCESS_COARSE_LOCATION")
             ) {
                 var perms: MutableList<String> = Permission.Group.LOCATION.toMutableList()
                 // ACCESS_BACKGROUND_LOCATION only exists from API 29, so it is removed from the
@@ -370,10 +370,10 @@ class HomeFragment: BaseFragment() {
                 if (Build.VERSION.SDK_INT < 29) {
                     perms.remove("android.permission.ACCESS_BACKGROUND_LOCATION")
                 }
-                // When AndPermission.a returns true for perms, the system dialog is requested
+                // When AndPermission.hasAlwaysDeniedPermission returns true for perms, the system dialog is requested
                 // here. Otherwise the app's permission page opens and reports back through
                 // REQUEST_PERMISSION_PAGE.
-                if (AndPermission.a(activity, perms)) {
+                if (AndPermission.hasAlwaysDeniedPermission(activity, perms)) {
                     //申请权限
                     requestPermissions(perms.toTypedArray(), REQUEST_LOCATION_PERMISSION)
                 } else {
@@ -381,8 +381,8 @@ class HomeFragment: BaseFragment() {
                     ARouter.getInstance()
                             .build("/app/page/permission")
                             .withString(
-                                ARouterPath.AppModule.PAGE_PERMISSION.requestType,
-                                ARouterPath.AppModule.PAGE_PERMISSION.firstRequest
+                                ARouterPath.AppModule.PAGE_PERMISSION.requestTypeKey,
+                                ARouterPath.AppModule.PAGE_PERMISSION.firstRequestKey
                             )
                             .navigation(activity, REQUEST_PERMISSION_PAGE)
                 }
@@ -423,22 +423,22 @@ class HomeFragment: BaseFragment() {
             }
         }
 
-        if (view == binding.cleanBtn) {
+        if (view == binding.actionButton) {
             StatsCore.trackClick(activity, "CLICK_ENTRY_BUTTON_CLEAN")
 
             // When FrequencyUtil reports the check is not due, the clean result opens at once and
             // every location step is skipped.
             if (!FrequencyUtil.isDue("clean_before_permission_check")) {
                 openCleanResult()
-            } else if (!AndPermission.b(activity, "android.permission.ACCESS_FINE_LOCATION")
-                && !AndPermission.b(activity, "android.permission.ACCESS_COARSE_LOCATION")
+            } else if (!AndPermission.hasPermissions(activity, "android.permission.ACCESS_FINE_LOCATION")
+                && !AndPermission.hasPermissions(activity, "android.permission.ACCESS_COARSE_LOCATION")
             ) {
-                AndPermission.b(activity)
-                    .b()
-                    .a(
+                AndPermission.with(activity)
+                    .runtime()
+                    .permission(
                         Permission.Group.LOCATION
                     )
-                    .a(object : Action<List<String>> {
+                    .onGranted(object : Action<List<String>> {
                         override fun onAction(permissions: List<String>) {
                             if (PermissionUtil.isGpsEnabled(activity!!.getApplication())) {
                                 LocationUtils.getInstance(AppContext.application)
@@ -455,7 +455,7 @@ class HomeFragment: BaseFragment() {
                             }
                         }
                     })
-                    .b(object : Action<List<String>> {
+                    .onDenied(object : Action<List<String>> {
                         // Denying location still opens the clean result. checkLocation runs first
                         // so the warning matches the new permission state.
                         override fun onAction(permissions: List<String>) {
@@ -528,11 +528,11 @@ class HomeFragment: BaseFragment() {
             } else if (resultCode == RESULT_CLEANED) {
 
                 //更改文案
-                binding.cleanBtn.text = "再次清理"
+                binding.actionButton.text = "再次清理"
                 // RESULT_CLEANED changes the button text and runs affectionClean, but does not
                 // rescan. RESULT_OK and RESULT_REFRESH both restart the animation and the scan
                 // through initData.
-                binding.cleanBtn.setTextColor(resources.getColor(R.color.weak_clean_btn_text_color))
+                binding.actionButton.setTextColor(resources.getColor(R.color.weak_clean_btn_text_color))
 
                 //执行无痕清理
                 runCleanAffection()
@@ -551,18 +551,18 @@ class HomeFragment: BaseFragment() {
 
     //显示扫描动画
     fun showScanAnimation() {
-        // Visibility changes only inside the topAnim.d() check, so a second call in the same state
+        // Visibility changes only inside the topAnim.isAnimating check, so a second call in the same state
         // leaves the view alone.
-        if (!binding.topAnim.d()) {
+        if (!binding.topAnim.isAnimating) {
             binding.topAnim.visibility = View.VISIBLE
-            binding.topAnim.g()
+            binding.topAnim.playAnimation()
         }
     }
 
     //隐藏扫描动画
     fun hideScanAnimation() {
-        if (binding.topAnim.d()) {
-            binding.topAnim.f()
+        if (binding.topAnim.isAnimating) {
+            binding.topAnim.cancelAnimation()
             binding.topAnim.visibility = View.INVISIBLE
         }
     }
@@ -635,7 +635,7 @@ class HomeFragment: BaseFragment() {
 
             SPUtils.getInstance().put("SP_HOME_NEW_INTENT", false)
 
-            viewModel.autoScan.a(true)
+            viewModel.autoScan.postValue(true)
         }
     }
 
