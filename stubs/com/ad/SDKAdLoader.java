@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's loader of vendor ads (not rebuilt): every load fails with "no ad".
+// Stand-in for the ad SDK (com.ad, the maker's; not served): requests report that there is no ad.
 package com.ad;
 
 import android.app.Activity;
@@ -10,28 +10,32 @@ import com.ad.config.AdSdkViewInterface;
 import com.ad.model.bean.ad.boring.AdData;
 
 public class SDKAdLoader {
+    /** One ad request: its type and placement. */
+    public static class SdkAdRequestWrapper {
+        public final RequestType requestType;
+        public final String placement;
+
+        public SdkAdRequestWrapper(RequestType requestType, String placement) {
+            this.requestType = requestType;
+            this.placement = placement;
+        }
+    }
+
+    public static final String NO_AD = "no ad";
+
     public final Activity activity;
 
     public SDKAdLoader(Activity activity) {
         this.activity = activity;
     }
 
+    /** What a vendor request needs beyond its type: the ad's width and the vendor's placement. */
     public static class SdkAdRequetExtras {
         public int adWidth;
         public String placementId;
 
         public static void fillFromAdData(SdkAdRequetExtras extras, AdData data) {
             extras.placementId = data.getAdPositionId();
-        }
-    }
-
-    public static class SdkAdRequestWrapper {
-        public final AdSdkVendor vendor;
-        public final RequestType requestType;
-
-        public SdkAdRequestWrapper(AdSdkVendor vendor, RequestType requestType) {
-            this.vendor = vendor;
-            this.requestType = requestType;
         }
     }
 
@@ -47,6 +51,6 @@ public class SDKAdLoader {
     }
 
     public void loadAd(SdkAdRequest request, AdSdkVendor vendor, RequestType type, SdkAdRequetExtras extras) {
-        request.onAdFailed(new SdkAdRequestWrapper(vendor, type), "no ad");
+        request.onAdFailed(new SdkAdRequestWrapper(type, extras == null ? null : extras.placementId), NO_AD);
     }
 }

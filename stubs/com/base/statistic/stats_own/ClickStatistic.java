@@ -21,7 +21,12 @@ public class ClickStatistic extends AbstractStatistic {
         }
 
         public Builder setEvent(String event) {
-            statistic.add("event", event);
+            statistic.fields.append(" event=").append(event);
+            return this;
+        }
+
+        public Builder setRef(String ref) {
+            statistic.fields.append(" ref=").append(ref);
             return this;
         }
 

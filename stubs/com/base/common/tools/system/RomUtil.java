@@ -1,13 +1,14 @@
-// Stand-in for the maker's tools library: which phone maker's system this is, from android.os.Build.
+// Stand-in for the maker's tools library: the phone's ROM, from android.os.Build.
 package com.base.common.tools.system;
 
 import android.os.Build;
 
 public class RomUtil {
-    private static boolean maker(String... names) {
-        String m = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
+
+    private static boolean is(String... names) {
+        String maker = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
         for (String name : names) {
-            if (m.contains(name)) {
+            if (maker.contains(name)) {
                 return true;
             }
         }
@@ -15,14 +16,22 @@ public class RomUtil {
     }
 
     public static boolean isMiui() {
-        return maker("xiaomi", "redmi");
+        return is("xiaomi", "redmi");
+    }
+
+    public static boolean isXiaomi() {
+        return is("xiaomi");
+    }
+
+    public static boolean isHuawei() {
+        return is("huawei", "honor");
     }
 
     public static boolean isOppo() {
-        return maker("oppo", "realme");
+        return is("oppo");
     }
 
     public static boolean isVivo() {
-        return maker("vivo");
+        return is("vivo");
     }
 }
