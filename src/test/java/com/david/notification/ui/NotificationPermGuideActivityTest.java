@@ -44,4 +44,20 @@ public class NotificationPermGuideActivityTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void settingsGuidesReturnPermCodeFromSettingsAndCancelCodeOnBack() {
+        NotifycationListenerGuideActivity listener = Robolectric.buildActivity(NotifycationListenerGuideActivity.class).setup().get();
+        listener.findViewById(R.id.click_view).performClick();
+        Intent settings = shadowOf(listener).getNextStartedActivity();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS", settings.getAction());
+        shadowOf(listener).receiveResult(settings, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(NotifycationListenerGuideActivity.RESULT_PERM_CODE, shadowOf(listener).getResultCode());
+        assertTrue(listener.isFinishing());
+
+        NotifycationPushGuideActivity push = Robolectric.buildActivity(NotifycationPushGuideActivity.class).setup().get();
+        push.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertEquals(NotifycationPushGuideActivity.RESULT_CANCEL_CODE, shadowOf(push).getResultCode());
+        assertTrue(push.isFinishing());
+    }
 }
