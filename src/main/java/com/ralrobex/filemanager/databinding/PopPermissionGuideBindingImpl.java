@@ -146,7 +146,7 @@ public class PopPermissionGuideBindingImpl extends PopPermissionGuideBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             // Text and both visibilities are set together, so the two views always switch in the
             // same pass.
-            android.databinding.adapters.TextViewBindingAdapter.d(this.skipText, vmTimeRXStringRStringWord_SJavaLangStringVmTime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.skipText, vmTimeRXStringRStringWord_SJavaLangStringVmTime);
             this.skipText.setVisibility(androidViewViewVISIBLEAndroidViewViewGONE);
             this.secondsText.setVisibility(androidApiTargetRStringWord_SVmTimeGt0AndroidViewViewGONEAndroidViewViewVISIBLE);
         }

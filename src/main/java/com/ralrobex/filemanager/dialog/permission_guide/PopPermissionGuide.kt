@@ -57,7 +57,7 @@ class PopPermissionGuide : BaseWin() {
     }
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.a(view)!!
+        binding = DataBindingUtil.bind(view)!!
     }
 
     override fun initPage() {
@@ -74,17 +74,17 @@ class PopPermissionGuide : BaseWin() {
             }
         }
 
-        setHeight()
+        applyScreenRatioLayout()
         startCountdown()
 
-        binding.tipsAnimWebview.settings.setJavaScriptEnabled(true)
-        binding.tipsAnimWebview.setWebChromeClient(object : WebChromeClient(){
+        binding.tipsWebView.settings.setJavaScriptEnabled(true)
+        binding.tipsWebView.setWebChromeClient(object : WebChromeClient(){
 
         });
 
-        binding.tipsAnimWebview.setWebViewClient(object : WebViewClient(){
+        binding.tipsWebView.setWebViewClient(object : WebViewClient(){
         })
-        binding.tipsAnimWebview.loadUrl("file:///android_asset/anim/notification_listener/demo.html")
+        binding.tipsWebView.loadUrl("file:///android_asset/anim/notification_listener/demo.html")
 
     }
 
@@ -95,7 +95,7 @@ class PopPermissionGuide : BaseWin() {
         // Drops any pending countdown tick so it cannot touch the binding after the dialog is
         // gone.
         handler.removeCallbacksAndMessages(null)
-        val webView = binding.tipsAnimWebview
+        val webView = binding.tipsWebView
         // The WebView is detached from its parent before destroy(), and JavaScript is turned off
         // first.
         val parent = webView.getParent() as ViewGroup
@@ -105,7 +105,7 @@ class PopPermissionGuide : BaseWin() {
         webView.clearHistory()
         webView.removeAllViews()
         webView.destroy()
-        binding!!.n()
+        binding!!.unbind()
     }
 
     override fun onRequestPermissionsResult(
@@ -169,14 +169,14 @@ class PopPermissionGuide : BaseWin() {
     }
 
     override fun updatePage() {
-        binding.setVariable(BR.viewModel, viewModel)
+        binding.setVariable(BR.guideVm, viewModel)
     }
 
     fun startCountdown() {
         // Ticks once per 1000 ms. Starting from 5, it stops after five ticks, when time reaches 0.
         handler.postDelayed({
             viewModel.time -= 1
-            binding.setVariable(BR.viewModel, viewModel)
+            binding.setVariable(BR.guideVm, viewModel)
             if (viewModel.time > 0){
                 startCountdown()
             }
