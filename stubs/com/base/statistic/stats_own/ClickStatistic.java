@@ -31,12 +31,22 @@ public class ClickStatistic extends AbstractStatistic {
         }
 
         public Builder setEvent(String event) {
-            statistic.fields.append(" event=").append(event);
+            statistic.add("event", event);
             return this;
         }
 
         public Builder setRef(String ref) {
-            statistic.fields.append(" ref=").append(ref);
+            statistic.add("ref", ref);
+            return this;
+        }
+
+        public Builder setLabel(String label) {
+            statistic.add("label", label);
+            return this;
+        }
+
+        public Builder setPageId(String pageId) {
+            statistic.add("page_id", pageId);
             return this;
         }
 

@@ -32,6 +32,11 @@ public class ExposureStatistic extends AbstractStatistic {
             return this;
         }
 
+        public Builder setEvent(String event) {
+            statistic.add("event", event);
+            return this;
+        }
+
         public ExposureStatistic build() {
             return statistic;
         }
