@@ -7,4 +7,12 @@ public class Logger {
     public static void log(String msg) {
         Log.d("Logger", String.valueOf(msg));
     }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, String.valueOf(msg));
+    }
 }

@@ -3,6 +3,7 @@
 package com.alpha.core.base;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.LayoutInflater;
@@ -50,7 +51,7 @@ public class BaseAdapter<T extends ItemTypeEntity, VH extends BaseViewHolder> ex
 
     @SuppressWarnings("unchecked")
     @Override
-    public void onBindViewHolder(VH holder, int position) {
+    public void onBindViewHolder(@Nullable VH holder, int position) {
         holder.bindData(context, holder, data.get(position), position);
     }
 

@@ -3,6 +3,7 @@ package com.base.common.arch;
 
 import android.content.Context;
 import android.os.AsyncTask;
+import android.text.TextUtils;
 
 import com.base.common.arch.http.HttpRequestManager;
 import com.ralrobex.filemanager.AppContext;
@@ -17,6 +18,7 @@ import java.util.List;
 
 public class ImageDownload extends AsyncTask<Void, Void, List<String>> {
     public static final String GIF_DIR = "gif";
+    public static final String IMAGE_CACHE = "image";
 
     public interface Callback {
         void onDownloaded(List<String> paths);
@@ -44,6 +46,16 @@ public class ImageDownload extends AsyncTask<Void, Void, List<String>> {
     public static String getLocalPath(String dir, String url, boolean gif) {
         File file = fileOf(AppContext.getApplication(), dir, url, gif);
         return file.isFile() ? file.getAbsolutePath() : "";
+    }
+
+    /** The downloaded copy of an image in the given folder, empty when there is none yet. */
+    public static String getCachedPath(String dir, String url) {
+        return TextUtils.isEmpty(url) ? "" : getLocalPath(dir, url, false);
+    }
+
+    /** The downloaded copy of an image in the image cache, empty when there is none yet. */
+    public static String getCachedPath(Context context, String url) {
+        return getCachedPath(IMAGE_CACHE, url);
     }
 
     @Override

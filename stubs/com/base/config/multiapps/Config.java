@@ -10,4 +10,6 @@ public class Config {
     public static String tongdunId = "";
     public static String packageName = "com.ralrobex.filemanager";
     public static String appVersion = "2.7.3";
+    /** Whether this build shows the lock screen on screen off and on. */
+    public static boolean enableLockScreen = true;
 }

@@ -15,6 +15,11 @@ public class ClickStatistic extends AbstractStatistic {
             return this;
         }
 
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
+        }
+
         public Builder setTarget(String target) {
             statistic.fields.append(" target=").append(target);
             return this;

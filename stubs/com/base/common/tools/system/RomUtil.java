@@ -25,4 +25,9 @@ public class RomUtil {
     public static boolean isFlyme() {
         return maker("meizu");
     }
+
+    /** ROMs that restrict what an app may start from the background (lock screens among it). */
+    public static boolean isRestrictedRom() {
+        return maker("xiaomi", "redmi", "huawei", "honor", "oppo", "vivo");
+    }
 }

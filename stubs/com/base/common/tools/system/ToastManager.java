@@ -8,4 +8,20 @@ public class ToastManager {
     public static void show(Context context, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
+
+    public static class ToastWrapper {
+        public final Toast toast;
+
+        ToastWrapper(Toast toast) {
+            this.toast = toast;
+        }
+
+        public void show() {
+            toast.show();
+        }
+    }
+
+    public static ToastWrapper makeText(Context context, CharSequence text, int duration) {
+        return new ToastWrapper(Toast.makeText(context, text, duration));
+    }
 }

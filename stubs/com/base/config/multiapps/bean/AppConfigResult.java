@@ -23,6 +23,8 @@ public class AppConfigResult {
         private boolean isHideAdNotify;
         /** The lock screen's kind ("tools" for the tool tiles). */
         private String screenType;
+        /** The share, in percent, of lock-screen shows that refresh the ad feed. */
+        private int probability;
 
         public int getPopAdDelay() {
             return popAdDelay;
@@ -38,6 +40,10 @@ public class AppConfigResult {
 
         public String getScreenType() {
             return screenType;
+        }
+
+        public int getProbability() {
+            return probability;
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 
 import com.calronix.lockscreen.R
 import com.calronix.lockscreen.vh.AdApiToolsViewHolder
-import com.calronix.lockscreen.vh.AdApiViewHolder
 import com.calronix.lockscreen.vh.AdSDKToolsViewHolder
 import com.calronix.lockscreen.vh.RecentAppViewHolder
 import com.calronix.lockscreen.vh.TemplateAdSdkToolsViewHolder
@@ -24,7 +23,7 @@ class LockScreenListAdapter<T : ItemTypeEntity>(context: Context?, data: List<T>
     var adLoader: SDKAdLoader? = null
 
     init {
-        addItemType(107, R.layout.layout_item_ls_ad_api, AdApiViewHolder::class.java)
+        addItemType(107, R.layout.layout_item_ls_ad_api, AdApiToolsViewHolder::class.java)
         addItemType(109, R.layout.layout_item_ls_ad_sdk_tools,
                 AdSDKToolsViewHolder::class.java)
         addItemType(130, R.layout.layout_item_ls_temp_ad_sdk_tools,
@@ -33,14 +32,14 @@ class LockScreenListAdapter<T : ItemTypeEntity>(context: Context?, data: List<T>
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>?, position: Int) {
-        if (holder is AdApiViewHolder) {
-            holder.setItemClickListener(clickListener)
-            holder.setItemDeleteListener(deleteListener)
+        if (holder is AdApiToolsViewHolder) {
+            holder.setClickListener(clickListener)
+            holder.setDeleteListener(deleteListener)
         } else if (holder is AdApiToolsViewHolder) {
             holder.setClickListener(clickListener)
             holder.setDeleteListener(deleteListener)
         } else if (holder is AdSDKToolsViewHolder) {
-            holder.setItemClickListener(clickListener)
+            holder.setOnItemClickListener(clickListener)
             holder.setAdLoader(adLoader)
             holder.setRecyclerView(mLockScreenRecyclerView)
         } else if (holder is TemplateAdSdkToolsViewHolder) {

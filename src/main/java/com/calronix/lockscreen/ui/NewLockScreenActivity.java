@@ -151,7 +151,7 @@ public class NewLockScreenActivity extends FragmentActivity {
                 }
 
                 if (timeView != null) {
-                    timeView.setText(LockScreenUtils.getTimeText());
+                    timeView.setText(LockScreenUtils.getCurrentDate());
                     mHandler.sendEmptyMessageDelayed(0, 1000);
                 }
             }
@@ -207,7 +207,7 @@ public class NewLockScreenActivity extends FragmentActivity {
                     if (AdSDKToolsViewHolder.currentBean != null) {
                         ArrayList<FeedsListItemBean> arrayList = new ArrayList<>();
                         arrayList.add(AdSDKToolsViewHolder.currentBean);
-                        LockScreenUtils.cacheFeeds(AppContext.getApplication(), arrayList);
+                        LockScreenUtils.saveLockScreenData(AppContext.getApplication(), arrayList);
                         pushFeeds(NewLockScreenActivity.this, arrayList, "refreshPushData");
                         getRefreshHandler(NewLockScreenActivity.this).removeMessages(1);
                         getRefreshHandler(NewLockScreenActivity.this).removeMessages(0);
@@ -276,7 +276,7 @@ public class NewLockScreenActivity extends FragmentActivity {
 
             ArrayList<FeedsListItemBean> bean = new ArrayList<>();
             bean.add(AdSDKToolsViewHolder.currentBean);
-            LockScreenUtils.cacheFeeds(AppContext.getApplication(), bean);
+            LockScreenUtils.saveLockScreenData(AppContext.getApplication(), bean);
             dispatchFeeds(bean, "refreshPushData");
 
         }
@@ -460,8 +460,8 @@ public class NewLockScreenActivity extends FragmentActivity {
         //绑定锁屏服务（仅oppo）
         bindStateService();
         //设置时间 日期
-        timeView.setText(LockScreenUtils.getTimeText());
-        dateView.setText(LockScreenUtils.getDateText());
+        timeView.setText(LockScreenUtils.getCurrentDate());
+        dateView.setText(LockScreenUtils.getDateWithWeekday());
 
         //注册关闭系统对话框广播监听
         closeSystemReceiver = new CloseSystemBroadcastReceiver();
@@ -490,11 +490,11 @@ public class NewLockScreenActivity extends FragmentActivity {
      */
     private void requestBoringAd(String reason) {
         if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) || "onCreate".equals(reason)) {
-            AdNetworkResp.request(AdSdkVendor.BORING_API, RequestType.SCREEN_TOOLS_BANNER, null, new ACallback<AdDataResult<List<AdData>>>() {
+            AdNetworkResp.requestAdData(AdSdkVendor.BORING_API, RequestType.SCREEN_TOOLS_BANNER, null, new ACallback<AdDataResult<List<AdData>>>() {
                 @Override
                 public void onFail(int i, String s) {
                     NewLockScreenActivity.setScreenOn(true);
-                    LockScreenUtils.notifyRequestFailed(AppContext.getApplication());
+                    LockScreenUtils.recordRequestTime();
                 }
 
                 @Override
@@ -574,11 +574,11 @@ public class NewLockScreenActivity extends FragmentActivity {
             return;
         }
 
-        // The clock tick loop is started here. onCreate only sets the time once.
+        // The date is refreshed and the clock tick loop restarted here (onResume starts it too).
         if (this.timeView != null) {
             if (this.dateView != null) {
                 if (mHandler != null) {
-                    this.dateView.setText(LockScreenUtils.getDateText());
+                    this.dateView.setText(LockScreenUtils.getDateWithWeekday());
                     mHandler.sendEmptyMessage(0);
                 }
             }
@@ -615,6 +615,9 @@ public class NewLockScreenActivity extends FragmentActivity {
             }
         }
         this.mHandler.removeCallbacks(this.emptyRunnable);
+        // The clock ticks while the lock screen is shown (onStop stops it).
+        this.mHandler.removeMessages(0);
+        this.mHandler.sendEmptyMessage(0);
     }
 
     /**
@@ -802,7 +805,7 @@ public class NewLockScreenActivity extends FragmentActivity {
                         }
                     } else if (getBigBanner(NewLockScreenActivity.this) != null) {
                         getBigBanner(NewLockScreenActivity.this).setDelay(loopBannerBean.getDelay());
-                        getBigBanner(NewLockScreenActivity.this).setBannerImages(loopBannerBean.getBigBanners(), loopBannerBean.getBannerType(), true);
+                        getBigBanner(NewLockScreenActivity.this).setBanners(loopBannerBean.getBigBanners(), loopBannerBean.getBannerType(), true);
                     }
                 }
             }

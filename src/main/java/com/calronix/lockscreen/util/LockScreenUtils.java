@@ -131,6 +131,16 @@ public class LockScreenUtils {
         context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).edit().putBoolean("open_lock_screen", open).apply();
     }
 
+    /** Whether the screen is locked (the lock screen shown after screen off) or the user has unlocked it. */
+    public static void setLockState(Context context, boolean locked) {
+        context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).edit().putBoolean("lock_state", locked).apply();
+    }
+
+    /** Whether the user is touching the lock screen. */
+    public static void setUserTouching(Context context, boolean touching) {
+        context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).edit().putBoolean("user_touching", touching).apply();
+    }
+
     public static String getBackgroundFormat(Context context) {
         SharedPreferences preferences = context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE);
         String s = preferences.getString("lockscreen_background_format", FORMAT_ASSET);
@@ -351,7 +361,7 @@ public class LockScreenUtils {
             sApp.setClickCount(preferences.getInt(sApp.getAppPackageName(), 0));
         }
 
-        ListUtils.sortByFields(allApps, false, "mClickCount");
+        ListUtils.sortByFields(allApps, false, "clickCount");
     }
 
     public static void incrementClickCount(String appPkg) {

@@ -55,7 +55,7 @@ public class TemplateAdSdkToolsViewHolder extends BaseViewHolder<FeedsListItemBe
     }
 
     @Override
-    public void bind(final Context context, final RecyclerView.ViewHolder holder,
+    public void bindData(final Context context, final RecyclerView.ViewHolder holder,
                           final FeedsListItemBean bean, final int position) {
         if (bean.getAdData() == null && adHelper != null && bean.getBoringAD() != null) {
 
@@ -84,7 +84,7 @@ public class TemplateAdSdkToolsViewHolder extends BaseViewHolder<FeedsListItemBe
         }
 
         final SDKAdLoader.SdkAdRequetExtras pagingExtras = new SDKAdLoader.SdkAdRequetExtras();
-        SDKAdLoader.SdkAdRequetExtras.applyAdData(pagingExtras,  bean.getBoringAD());
+        SDKAdLoader.SdkAdRequetExtras.fillFromAdData(pagingExtras,  bean.getBoringAD());
 
         pagingExtras.adData = bean.getBoringAD();
 
@@ -146,7 +146,7 @@ public class TemplateAdSdkToolsViewHolder extends BaseViewHolder<FeedsListItemBe
             e.printStackTrace();
         }
 
-        adSdkViewInterface.setInteractiveListener(new AdSdkViewInterface.AdInteractiveListener() {
+        adSdkViewInterface.setAdInteractiveListener(new AdSdkViewInterface.AdInteractiveListener() {
             @Override
             public Activity getActivity() {
                 if (recyclerView != null && recyclerView.getContext() != null) {
@@ -159,7 +159,7 @@ public class TemplateAdSdkToolsViewHolder extends BaseViewHolder<FeedsListItemBe
             }
 
             @Override
-            public void onClicked() {
+            public void onAdClicked() {
 
                 if(adSdkViewInterface.needsClickTip()){
 
@@ -180,7 +180,7 @@ public class TemplateAdSdkToolsViewHolder extends BaseViewHolder<FeedsListItemBe
             }
 
             @Override
-            public void onClosed() {
+            public void onAdClosed() {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick();
                 }

@@ -19,6 +19,6 @@ class AppConfigServiceImpl : IAppConfigService {
 
     // Disabled while the lock screen activity is open
     override fun isEnabled(): Boolean {
-        return !ActivityUtils.c().any { it is NewLockScreenActivity }
+        return !ActivityUtils.getActivityList().any { it is NewLockScreenActivity }
     }
 }

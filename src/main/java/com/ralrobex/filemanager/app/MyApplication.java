@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.base.arouterconfig.ARouterManager;
+import com.calronix.lockscreen.service.LockScreenService;
 import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
 import com.quaranor.service.JobScheduleManager;
@@ -46,6 +47,7 @@ public class MyApplication extends Application {
         initRouter();
         OngoingManager.startOngoingService(this);
         JobScheduleManager.init(this);
+        LockScreenService.startWithAction(this, null);
     }
 
     private void initRouter() {

@@ -1,8 +1,11 @@
 package com.ralrobex.filemanager.runner;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -57,6 +60,11 @@ public class Runner {
     @Test
     public void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // A phone's memory (the host reports none).
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 3L << 29;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
         String[] args = System.getProperty("runner.args", "").trim().split("\\s+");
         Intent intent;
         if (args[0].isEmpty() || args[0].contains("=")) {
@@ -75,6 +83,7 @@ public class Runner {
             }
         }
         if (intent.getComponent() == null && intent.getAction() != null && !Intent.ACTION_MAIN.equals(intent.getAction())) {
+            startServices(app);
             System.out.println("== broadcast " + intent.getAction());
             app.sendBroadcast(intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_PER_SCREEN));
@@ -87,6 +96,17 @@ public class Runner {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_PER_SCREEN));
             show(activity, i);
             intent = nextStarted(app);
+        }
+    }
+
+    /** Creates the services the app started, as the system would (their receivers then hear broadcasts). */
+    @SuppressWarnings("unchecked")
+    private static void startServices(Application app) throws ClassNotFoundException {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            Class<? extends Service> cls = (Class<? extends Service>) Class.forName(next.getComponent().getClassName());
+            Robolectric.buildService(cls, next).create().startCommand(0, 1);
+            System.out.println("== service " + cls.getName());
         }
     }
 

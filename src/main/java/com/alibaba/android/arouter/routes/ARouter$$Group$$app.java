@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.ralrobex.filemanager.app.AppConfigServiceImpl;
 import com.ralrobex.filemanager.web.WebActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -13,6 +14,7 @@ import java.util.Map;
 public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/app/service/config", RouteMeta.build(RouteType.PROVIDER, AppConfigServiceImpl.class, "/app/service/config", "app", null, -1, -2147483648));
     atlas.put("/app/page/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/page/web", "app", null, -1, -2147483648));
   }
 }

@@ -1,6 +1,8 @@
 package com.alibaba.android.arouter.routes;
 
+import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.ralrobex.filemanager.app.AppConfigServiceImpl;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
 import java.lang.Override;
 import java.lang.String;
@@ -11,5 +13,6 @@ import java.util.Map;
 public class ARouter$$Providers$$app implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
+    providers.put("com.melsaro.keepalive.arouter.IAppConfigService", RouteMeta.build(RouteType.PROVIDER, AppConfigServiceImpl.class, "/app/service/config", "app", null, -1, -2147483648));
   }
 }
