@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK's loader of vendor ads (not rebuilt): every load reports that there is no ad.
+// Stand-in for the ad SDK's loader of vendor ads (com.ad, the maker's; not rebuilt): every load fails with "no ad".
 package com.ad;
 
 import android.app.Activity;
@@ -10,6 +10,8 @@ import com.ad.config.AdSdkViewInterface;
 import com.ad.model.bean.ad.boring.AdData;
 
 public class SDKAdLoader {
+    public static final String NO_AD = "no ad";
+
     public final Activity activity;
 
     public SDKAdLoader(Activity activity) {
@@ -24,13 +26,15 @@ public class SDKAdLoader {
 
         public static void fillFromAdData(SdkAdRequetExtras extras, AdData data) {
             extras.adData = data;
-            extras.placementId = data == null ? null : data.getAdPositionId();
+            extras.placementId = data.getAdPositionId();
         }
     }
 
+    /** One ad request: its vendor or placement, and its type. */
     public static class SdkAdRequestWrapper {
         public final AdSdkVendor vendor;
         public final RequestType requestType;
+        public final String placement;
         public String platform;
         public String requestId;
         public String adUnitId;
@@ -38,7 +42,14 @@ public class SDKAdLoader {
         public SdkAdRequestWrapper(AdSdkVendor vendor, RequestType requestType) {
             this.vendor = vendor;
             this.requestType = requestType;
-            this.platform = vendor.getCode();
+            this.placement = null;
+            this.platform = vendor == null ? null : vendor.getCode();
+        }
+
+        public SdkAdRequestWrapper(RequestType requestType, String placement) {
+            this.vendor = null;
+            this.requestType = requestType;
+            this.placement = placement;
         }
 
         public String getAdUnitId() {
@@ -55,6 +66,9 @@ public class SDKAdLoader {
         }
 
         default void onViewAdLoaded(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+        }
+
+        default void onViewAdShown(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
         }
 
         default void onViewAdRendered(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
@@ -75,7 +89,7 @@ public class SDKAdLoader {
 
     public void loadAd(SdkAdRequest request, AdSdkVendor vendor, RequestType type, SdkAdRequetExtras extras) {
         SdkAdRequestWrapper wrapper = new SdkAdRequestWrapper(vendor, type);
-        request.onAdFailed(wrapper, "no ad");
-        request.onNoAd(wrapper, "no ad");
+        request.onAdFailed(wrapper, NO_AD);
+        request.onNoAd(wrapper, NO_AD);
     }
 }

@@ -8,7 +8,22 @@ public abstract class AbstractStatistic {
         lockScreen
     }
 
+    public enum PageId { feeds_top_icon }
+
+    public enum Ref { feedsList }
+    public enum Operator {
+        open, ok, cancel
+    }
+
+    public enum State {
+        success, failure
+    }
+
     protected final StringBuilder fields = new StringBuilder();
+
+    protected void add(String key, String value) {
+        fields.append(' ').append(key).append('=').append(value);
+    }
 
     public void send() {
         Log.d("Statistic", getClass().getSimpleName() + fields);

@@ -5,6 +5,16 @@ public class ClickStatistic extends AbstractStatistic {
     public static class Builder {
         private final ClickStatistic statistic = new ClickStatistic();
 
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
+        }
+
+        public Builder setOperator(String operator) {
+            statistic.fields.append(" operator=").append(operator);
+            return this;
+        }
+
         public Builder setModule(String module) {
             statistic.fields.append(" module=").append(module);
             return this;
@@ -15,13 +25,28 @@ public class ClickStatistic extends AbstractStatistic {
             return this;
         }
 
-        public Builder setEventName(String eventName) {
-            statistic.fields.append(" event=").append(eventName);
+        public Builder setTarget(String target) {
+            statistic.fields.append(" target=").append(target);
             return this;
         }
 
-        public Builder setTarget(String target) {
-            statistic.fields.append(" target=").append(target);
+        public Builder setEvent(String event) {
+            statistic.add("event", event);
+            return this;
+        }
+
+        public Builder setRef(String ref) {
+            statistic.add("ref", ref);
+            return this;
+        }
+
+        public Builder setLabel(String label) {
+            statistic.add("label", label);
+            return this;
+        }
+
+        public Builder setPageId(String pageId) {
+            statistic.add("page_id", pageId);
             return this;
         }
 

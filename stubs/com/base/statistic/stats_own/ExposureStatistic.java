@@ -5,8 +5,16 @@ public class ExposureStatistic extends AbstractStatistic {
     public static class Builder {
         private final ExposureStatistic statistic = new ExposureStatistic();
 
+        public Builder() {
+        }
+
         public Builder(String action) {
             statistic.fields.append(" action=").append(action);
+        }
+
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
         }
 
         public Builder setModule(String module) {
@@ -21,6 +29,11 @@ public class ExposureStatistic extends AbstractStatistic {
 
         public Builder setTarget(String target) {
             statistic.fields.append(" target=").append(target);
+            return this;
+        }
+
+        public Builder setEvent(String event) {
+            statistic.add("event", event);
             return this;
         }
 

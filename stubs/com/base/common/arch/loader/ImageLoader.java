@@ -4,6 +4,7 @@ package com.base.common.arch.loader;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.base.common.arch.http.HttpRequestManager;
@@ -36,6 +37,24 @@ public class ImageLoader {
 
     public void loadIcon(ImageView view, String source) {
         loadImage(view, source);
+    }
+
+    public void loadImage(ImageView view, String source, int placeholder) {
+        Glide.with(view).load(HttpRequestManager.resolve(source)).placeholder(placeholder).into(view);
+    }
+
+    public void loadDrawable(Context context, String source, int placeholder, final GetDrawableCallback callback) {
+        Glide.with(context).load(HttpRequestManager.resolve(source)).placeholder(placeholder).into(new SimpleTarget<Drawable>() {
+            @Override
+            public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                callback.onSuccess(resource);
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                callback.onFail(errorDrawable);
+            }
+        });
     }
 
     public void loadGif(ImageView view, String source) {

@@ -1,13 +1,14 @@
-// Stand-in for the maker's tools library: which vendor ROM the phone runs, from android.os.Build.
+// Stand-in for the maker's tools library: the phone's ROM, from android.os.Build.
 package com.base.common.tools.system;
 
 import android.os.Build;
 
 public class RomUtil {
-    private static boolean maker(String... names) {
-        String m = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
-        for (String n : names) {
-            if (m.contains(n)) {
+
+    private static boolean is(String... names) {
+        String maker = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
+        for (String name : names) {
+            if (maker.contains(name)) {
                 return true;
             }
         }
@@ -15,19 +16,35 @@ public class RomUtil {
     }
 
     public static boolean isMiui() {
-        return maker("xiaomi", "redmi");
+        return is("xiaomi", "redmi");
+    }
+
+    public static boolean isXiaomi() {
+        return is("xiaomi");
+    }
+
+    public static boolean isHuawei() {
+        return is("huawei", "honor");
+    }
+
+    public static boolean isOppo() {
+        return is("oppo");
+    }
+
+    public static boolean isVivo() {
+        return is("vivo");
     }
 
     public static boolean isEmui() {
-        return maker("huawei", "honor");
+        return is("huawei", "honor");
     }
 
     public static boolean isFlyme() {
-        return maker("meizu");
+        return is("meizu");
     }
 
     /** ROMs that restrict what an app may start from the background (lock screens among it). */
     public static boolean isRestrictedRom() {
-        return maker("xiaomi", "redmi", "huawei", "honor", "oppo", "vivo");
+        return is("xiaomi", "redmi", "huawei", "honor", "oppo", "vivo");
     }
 }

@@ -24,4 +24,8 @@ public class ToastManager {
     public static ToastWrapper makeText(Context context, CharSequence text, int duration) {
         return new ToastWrapper(Toast.makeText(context, text, duration));
     }
+
+    public static ToastWrapper make(Context context, CharSequence text, int duration) {
+        return makeText(context, text, duration);
+    }
 }
