@@ -17,5 +17,7 @@ public interface AdSdkViewInterface {
 
     boolean isDownloadAd();
 
+    boolean needsClickTip();
+
     void setAdInteractiveListener(AdInteractiveListener listener);
 }

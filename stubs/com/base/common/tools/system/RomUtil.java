@@ -42,4 +42,9 @@ public class RomUtil {
     public static boolean isFlyme() {
         return is("meizu");
     }
+
+    /** ROMs that restrict what an app may start from the background (lock screens among it). */
+    public static boolean isRestrictedRom() {
+        return is("xiaomi", "redmi", "huawei", "honor", "oppo", "vivo");
+    }
 }
