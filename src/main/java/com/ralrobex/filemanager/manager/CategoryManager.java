@@ -86,6 +86,14 @@ public class CategoryManager {
         processManager = ProcessManager.get();
         dataManager = DataManager.getInstance();
         bigFileManager = BigFileManager.getInstance();
+        pictureManager = PictureManager.getInstance();
+        apkManager = ApkManager.getInstance();
+        docManager = DocManager.getInstance();
+        zipManager = ZipManager.getInstance();
+        memoryManager = MemoryManager.getInstance();
+        processManager = ProcessManager.get();
+        dataManager = DataManager.getInstance();
+        bigFileManager = BigFileManager.getInstance();
     }
 
 

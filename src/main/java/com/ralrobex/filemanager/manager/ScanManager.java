@@ -135,33 +135,28 @@ public class ScanManager {
 
             @Override
             public void onResult(ArrayList<JunkInfo> apkList,
+                                 ArrayList<JunkInfo> archiveList,
+                                 ArrayList<JunkInfo> documentList,
                                  ArrayList<JunkInfo> logList,
                                  ArrayList<JunkInfo> tempList,
-                                 ArrayList<JunkInfo> bigFileList,
-                                 ArrayList<JunkInfo> residualList,
-                                 ArrayList<JunkInfo> uninstallList,
-                                 ArrayList<JunkInfo> emptyDirList,
-                                 ArrayList<JunkInfo> duplicateList) {
+                                 ArrayList<JunkInfo> audioList,
+                                 ArrayList<JunkInfo> videoList,
+                                 ArrayList<JunkInfo> imageList) {
                 // Set before dispatchIfReady so this scan counts as done.
                 overScanFinished = true;
                 ScanManager.this.apkList = apkList;
                 ScanManager.this.logList = logList;
                 ScanManager.this.tempList = tempList;
-                ScanManager.this.bigFileList = bigFileList;
-                ScanManager.this.residualList = residualList;
-                ScanManager.this.adList = uninstallList;
-                ScanManager.this.emptyDirList = uninstallList;
-                ScanManager.this.duplicateList = emptyDirList;
 
                 if (listener != null) {
                     listener.onOverScanFinished(ScanManager.this.apkList,
                             ScanManager.this.logList,
                             ScanManager.this.tempList,
-                            ScanManager.this.bigFileList,
                             ScanManager.this.residualList,
                             ScanManager.this.emptyDirList,
+                            ScanManager.this.adList,
                             ScanManager.this.duplicateList,
-                            ScanManager.this.adList);
+                            ScanManager.this.bigFileList);
                     dispatchIfReady();
                 }
             }
@@ -227,7 +222,7 @@ public class ScanManager {
         processScanFinished = false;
         processManager = ProcessManager.get();
         processManager.queryProcessesAsync()
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe((list)->{
                     processScanFinished = true;
                     // The cast holds because scanProcesses returns an ArrayList.

@@ -132,7 +132,7 @@ public class OverScanTask extends AsyncTask<Void, Void, Void> {
                         // the installed check.
                         if (apkInfo != null && !TextUtils.isEmpty(apkInfo.getPackageName())) {
                             boolean isInstall = isVersionInstalled(apkInfo.getVersionCode(), apkInfo.getPackageName());
-                            this.apkJunk.isCheck(isInstall);
+                            apkJunk.isCheck(isInstall);
                         }
                     } else if (MimeTypes.isArchive(file)) {
                         JunkInfo archiveJunk = fileToJunkInfo(file);
@@ -204,7 +204,7 @@ public class OverScanTask extends AsyncTask<Void, Void, Void> {
     private boolean isVersionInstalled(int versionCode, String pkgName) {
         boolean isInstall = false;
         try {
-            PackageManager pm = AppContext.getContext().getPackageManager();
+            PackageManager pm = AppContext.getApplication().getPackageManager();
             PackageInfo info = pm.getPackageInfo(pkgName, 0);
             // True when the installed version is the same as or newer than the APK's, e.g. APK 10
             // against installed 12. A package that is not installed throws NameNotFoundException

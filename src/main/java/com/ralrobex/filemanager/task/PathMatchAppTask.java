@@ -66,7 +66,7 @@ public class PathMatchAppTask extends AsyncTask<String, String, List<ApkEntity>>
         public void appendPathClause() {
             // 转义单引号,防止路径破坏 SQL 语句
             String escapedPath = String.valueOf(path).replace("'", "''");
-            sql = sql + "\'%\"path\":\"" + escapedPath + "\"%\'";
+            sql = sql + "\'%\"value\":\"" + escapedPath + "\"%\'";
         }
 
         public String getSql() {

@@ -57,7 +57,7 @@ public class SysCacheScanTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
 
         // Reports a timeout if the scan is still running when the timer fires.
-        Observable.timer(30000L, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        Observable.timer(30000L, TimeUnit.MILLISECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 if (scanning) {
@@ -106,9 +106,6 @@ public class SysCacheScanTask extends AsyncTask<Void, Void, Void> {
             // needs.
             ApplicationInfo appInfo = pm.getApplicationInfo(applicationInfo.packageName, 0);
             StorageStats storageStats = storageStatsManager.queryStatsForUid(appInfo.storageUuid, applicationInfo.uid);
-            // Counted only after the query returns; an exception before this leaves the package
-            // uncounted.
-            this.processedCount++;
             if (storageStats != null) {
                 JunkInfo item = new JunkInfo();
                 // Size is cache plus data bytes, e.g. 2 MB cache and 5 MB data gives 7 MB.
@@ -120,16 +117,19 @@ public class SysCacheScanTask extends AsyncTask<Void, Void, Void> {
                 }
                 callback.onItemFound(item);
             }
-            // Met once, by the last package, which sends the single group item.
-            if (this.processedCount == this.totalCount) {
-                JunkInfo groupItem = new JunkInfo();
-                groupItem.setName(AppContext.getApplication().getString(R.string.system_cache)).setSize(totalSize).setChildren(this.junkInfos).setVisible(true).setChild(false).isCheck(false);
-                ArrayList<JunkInfo> groupItems = new ArrayList<>();
-                groupItems.add(groupItem);
-                callback.onResult(groupItems);
-            }
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+        // Counted whether or not the query succeeded (an app without usage access throws), so the
+        // last package always sends the result.
+        this.processedCount++;
+        // Met once, by the last package, which sends the single group item.
+        if (this.processedCount == this.totalCount) {
+            JunkInfo groupItem = new JunkInfo();
+            groupItem.setName(AppContext.getApplication().getString(R.string.system_cache)).setSize(totalSize).setChildren(this.junkInfos).setVisible(true).setChild(false).isCheck(false);
+            ArrayList<JunkInfo> groupItems = new ArrayList<>();
+            groupItems.add(groupItem);
+            callback.onResult(groupItems);
         }
     }
 
