@@ -47,10 +47,10 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
     /**
      * A disposed CompositeDisposable immediately disposes anything added later, so this instance
-     * cannot hold new subscriptions after onStop.
+     * cannot hold new subscriptions after onDestroy.
      */
-    override fun onStop() {
-        super.onStop()
+    override fun onDestroy() {
+        super.onDestroy()
         searchDisposable.dispose()
         mCompositeDispose.dispose()
     }
@@ -97,7 +97,7 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
 
             override fun onMultipeChoiceStart() {
                 // Edit mode changes make the observer below rebind the view model.
-                viewModel.isEditMode.a(true)
+                viewModel.isEditMode.postValue(true)
             }
 
             override fun onMultipeChoiceCancel() {
@@ -134,23 +134,23 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             searchAdapter.clearSelection()
 
             searchAdapter.notifyDataSetChanged()
-            viewModel.isEditMode.a(false)
+            viewModel.isEditMode.postValue(false)
         }
 
         binding.actionText2.setOnClickListener {
             // Deletes the paths from the latest MultipleChoiceEvent, not a fresh read of the
             // adapter.
-            val newFragment = DeleteFilesDialog.instance(selectionFileList.toTypedArray())
+            val newFragment = DeleteFilesDialog.newInstance(selectionFileList.toTypedArray())
             newFragment.show(fragmentManager, TAG)
 
         }
 
         viewModel.searchFileCount.observe(this,Observer {
-            binding.setVariable(BR.searchFileCount,viewModel.searchFileCount.value)
+            binding.setVariable(BR.resultCount,viewModel.searchFileCount.value)
         })
         viewModel.isEditMode.observe(this,Observer {
-            binding.setVariable(BR.viewModel,viewModel)
-            binding.searchEditText
+            binding.setVariable(BR.searchViewModel,viewModel)
+            binding.searchInput
         })
         viewModel.dataList.observe(this,Observer {
             Log.i("testSearch","dataList observe")
@@ -164,7 +164,7 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         // emission in each 1000 ms, so a second Done within a second runs no search.
         searchDisposable = Observable.create<Int> { emitter ->
             this.emitter = emitter
-            binding.searchEditText.setOnEditorActionListener(object :TextView.OnEditorActionListener{
+            binding.searchInput.setOnEditorActionListener(object :TextView.OnEditorActionListener{
                 override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                     if(actionId == EditorInfo.IME_ACTION_NEXT
                         || actionId == EditorInfo.IME_ACTION_GO
@@ -182,9 +182,9 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             .doOnNext {
                 // Results are cleared before searching so stale hits disappear. The keyword goes
                 // to both the view model and the adapter.
-                viewModel.dataList.a(ArrayList())
-                viewModel.keyword.b(binding.searchEditText.text.toString())
-                searchAdapter.keyword = binding.searchEditText.text.toString()
+                viewModel.dataList.postValue(ArrayList())
+                viewModel.keyword.setValue(binding.searchInput.text.toString())
+                searchAdapter.keyword = binding.searchInput.text.toString()
                 viewModel.search { list ->
                     Log.i("testSearch","setNewData")
                     searchAdapter.setNewData(list);
@@ -219,7 +219,7 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
             .subscribe {
                 selectionFileList.clear()
                 searchAdapter.multipleChoiceMode = false
-                viewModel.isEditMode.a(false)
+                viewModel.isEditMode.postValue(false)
                 searchAdapter.clearSelection()
                 emitter.onNext(1)
             })

@@ -23,7 +23,7 @@ class SearchViewModel : BaseViewModel() {
     var isEditMode: MutableLiveData<Boolean> = MutableLiveData()
 
     init {
-        searchFileCount.b(-1)
+        searchFileCount.setValue(-1)
     }
 
     /**
@@ -61,12 +61,12 @@ class SearchViewModel : BaseViewModel() {
                         override fun onResult(list: ArrayList<JunkInfo>?) {
                             // A null list clears dataList and the count to null rather than to an
                             // empty list or zero.
-                            dataList.a(list?.map { path -> path.path }?.toMutableList())
-                            searchFileCount.a(list?.size)
+                            dataList.postValue(list?.map { path -> path.path }?.toMutableList())
+                            searchFileCount.postValue(list?.size)
                         }
 
                     }))
-                    searchTask!!.execute(null, keyword.b())
+                    searchTask!!.execute(null, keyword.value)
 
                 } else {
                     // A running search is cancelled first; the search restarts once the cancel succeeds
@@ -96,12 +96,12 @@ class SearchViewModel : BaseViewModel() {
                     }
 
                     override fun onResult(list: ArrayList<JunkInfo>?) {
-                        dataList.a(list?.map { path -> path.path }?.toMutableList())
-                        searchFileCount.a(list?.size)
+                        dataList.postValue(list?.map { path -> path.path }?.toMutableList())
+                        searchFileCount.postValue(list?.size)
                     }
 
                 }))
-                searchTask!!.execute(null, keyword.b())
+                searchTask!!.execute(null, keyword.value)
             }
 
 
@@ -112,9 +112,9 @@ class SearchViewModel : BaseViewModel() {
                         Log.i("testSearch", "doOnNext")
                         // Adds each path to the current list and then sets the same list again, so
                         // observers see every step of the search.
-                        dataList.b()?.add(it!!)
-                        searchFileCount.a(dataList.b()?.size)
-                        dataList.a(dataList.b())
+                        dataList.value?.add(it!!)
+                        searchFileCount.postValue(dataList.value?.size)
+                        dataList.postValue(dataList.value)
                     }
                 })
                 .subscribe()

@@ -57,7 +57,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
 
                 viewModelKeywordJavaLangObjectNull = (viewModelKeyword) != (null);
                 if (viewModelKeywordJavaLangObjectNull) {
-                    viewModelKeyword.b(((java.lang.String) callbackArg_0));
+                    viewModelKeyword.setValue(((java.lang.String) callbackArg_0));
                 }
             }
         }
@@ -114,10 +114,10 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         boolean variableSet = true;
         // Unknown ids return false, so the caller can tell the variable is not part of this
         // layout.
-        if (BR.m == variableId) {
+        if (BR.searchViewModel == variableId) {
             setSearchViewModel((com.qq.e.search.SearchViewModel) variable);
         }
-        else if (BR.d == variableId) {
+        else if (BR.resultCount == variableId) {
             setResultCount((java.lang.Integer) variable);
         }
         else {
@@ -133,7 +133,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
             // The bit is set before the rebind request so the coming pass sees it.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.d);
+        notifyPropertyChanged(BR.resultCount);
         super.requestRebind();
     }
     @Override
@@ -142,7 +142,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.m);
+        notifyPropertyChanged(BR.searchViewModel);
         super.requestRebind();
     }
 
@@ -158,8 +158,8 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeViewModelKeyword(android.arch.lifecycle.MutableLiveData<java.lang.String> ViewModelKeyword, int fieldId) {
-        // Only a BR.a change sets the bit. Any other field id returns false and causes no rebind.
-        if (fieldId == BR.a) {
+        // Only a BR._all change sets the bit. Any other field id returns false and causes no rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -168,7 +168,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         return false;
     }
     private boolean onChangeViewModelEditMode(android.arch.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelEditMode, int fieldId) {
-        if (fieldId == BR.a) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -286,7 +286,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         // does not reach the inverse listener.
         if ((dirtyFlags & 0x15L) != 0) {
 
-            TextViewBindingAdapter.d(this.searchInput, viewModelKeywordGetValue);
+            TextViewBindingAdapter.setText(this.searchInput, viewModelKeywordGetValue);
         }
         // The watcher is attached only on a full rebind; later passes reuse it.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -295,7 +295,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
         }
         if ((dirtyFlags & 0x18L) != 0) {
 
-            TextViewBindingAdapter.d(this.resultCountText, javaLangStringValueResultCount);
+            TextViewBindingAdapter.setText(this.resultCountText, javaLangStringValueResultCount);
             this.resultCountText.setVisibility(resultCountViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x16L) != 0) {

@@ -45,11 +45,11 @@ public class StorageTask extends AsyncTask<File, Void, PartitionInfo> {
     public PartitionInfo doInBackground(File... files) {
         String path = files[0].getAbsolutePath();
         StatFsCompat fs = new StatFsCompat(path);
-        long totalSize = fs.getTotalSize();
+        long totalSize = fs.totalBytes();
         // Free space is derived as total minus used, e.g. 64 GB total and 20 GB used gives 44 GB.
-        long freeSize = totalSize - fs.getUsedSize();
+        long freeSize = totalSize - fs.usedBytes();
         String permission = Permissions.getBasicPermission(files[0]);
-        PartitionInfo info = new PartitionInfo(path, permission, totalSize, fs.getBlockSize(), fs.getBlockCount(), freeSize);
+        PartitionInfo info = new PartitionInfo(files[0].getName(), path, totalSize, freeSize, fs.availableBytes(), totalSize - freeSize);
         return info;
     }
 

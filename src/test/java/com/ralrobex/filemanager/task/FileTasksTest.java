@@ -12,6 +12,9 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
 import com.ralrobex.clean.filemanager.util.ClipBoard;
+import com.ralrobex.filemanager.PartitionInfo;
+import com.ralrobex.filemanager.bean.JunkInfo;
+import com.ralrobex.filemanager.task.callback.IStorageCallBack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -126,5 +130,26 @@ public class FileTasksTest {
         java.util.Arrays.sort(names);
         assertArrayEquals(new String[]{"one.txt", "two.txt"}, names);
         assertEquals("22", read(new File(out, "two.txt")));
+    }
+
+    @Test
+    public void storageTaskGivesThePartitionOfAPath() throws Exception {
+        File dir = tmp.newFolder("part");
+        ShadowStatFs.registerStats(dir.getAbsolutePath(), 100, 40, 30);
+        PartitionInfo[] found = new PartitionInfo[1];
+        new StorageTask(new IStorageCallBack() {
+            @Override public void onBegin() { }
+            @Override public void onCancel() { }
+            @Override public void onItemFound(JunkInfo item) { }
+            @Override public void onFinish() { }
+            @Override public void onPartitionFound(PartitionInfo info) { found[0] = info; }
+        }).execute(dir);
+        idle();
+        long block = new android.os.StatFs(dir.getAbsolutePath()).getBlockSizeLong();
+        assertEquals(dir.getAbsolutePath(), found[0].getPath().toString());
+        assertEquals(100 * block, found[0].getTotal());
+        assertEquals(40 * block, found[0].getFree());
+        assertEquals(30 * block, found[0].getAvailable());
+        assertEquals(60 * block, found[0].getUsed());
     }
 }

@@ -90,9 +90,9 @@ public class FileUtil {
         return false;
     }
 
-    /** A folder found elsewhere (a search result) is shown in the file browser. */
+    /** A search result that is shown as a folder (an archive, to be extracted). */
     public static boolean shouldShowInFolder(File file) {
-        return file.isDirectory();
+        return opensAsFolder(file);
     }
 
     /** The paths of the folder's entries, or null when it can't be read. */
