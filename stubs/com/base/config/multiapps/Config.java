@@ -3,6 +3,8 @@ package com.base.config.multiapps;
 
 public class Config {
     public static String channelId = "local";
+    /** Set by the notification listener: whether the last scan found notifications to clean. */
+    public static boolean hasJunkNotifications;
     /** The channel the maker's servers know this build by. */
     public static String publishId = "local";
     /** Device ids of the maker's anti-fraud SDKs (not in this build: empty). */

@@ -53,6 +53,10 @@ public class Network {
         return tm == null ? "" : tm.getNetworkOperatorName();
     }
 
+    public static boolean isConnected(Context context) {
+        return getNetworkType(context) != NetType.NONE;
+    }
+
     /** The SIM operator's MCC+MNC code, empty without one. */
     public static String getCarrier(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
