@@ -108,7 +108,7 @@ public class OpenSmsPermissionDialog extends BaseDialogFragment implements View.
             opened = true;
         } else if (viewId == R.id.tv_not_open) {
             if (dialogType == 0) {
-                EventBus.getDefault().c(messageEvent);
+                EventBus.getDefault().post(messageEvent);
             } else if (dialogType == 3) {
                 ClickStatistic.Builder builder = new ClickStatistic.Builder();
                 builder.setEventName("home_lock_permission_lock").setOperator(AbstractStatistic.Operator.cancel.toString())
@@ -116,7 +116,7 @@ public class OpenSmsPermissionDialog extends BaseDialogFragment implements View.
             }
         } else if (viewId == R.id.iv_close) {
             if (dialogType == 0) {
-                EventBus.getDefault().c(messageEvent);
+                EventBus.getDefault().post(messageEvent);
             } else if (dialogType == 3) {
                 ClickStatistic.Builder builder = new ClickStatistic.Builder();
                 builder.setEventName("home_lock_permission_lock").setOperator(AbstractStatistic.Operator.cancel.toString())
