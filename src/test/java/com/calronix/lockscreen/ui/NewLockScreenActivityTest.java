@@ -17,6 +17,8 @@ import android.view.View;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.melsaro.keepalive.arouter.IAppConfigService;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -93,6 +95,8 @@ public class NewLockScreenActivityTest {
         map.put("/app/page/main", RouteMeta.build(RouteType.ACTIVITY, HomeStandIn.class, "/app/page/main", "app", null, -1, Integer.MIN_VALUE));
 
         NewLockScreenActivity activity = screenOn().get();
+        // The app's config service (its ARouter provider) is off while the lock screen shows.
+        assertFalse(((IAppConfigService) ARouter.getInstance().build("/app/service/config").navigation()).isEnabled());
         shadowOf(app).clearNextStartedActivities();
         activity.cpuTempWrapper.performClick();
         shadowOf(Looper.getMainLooper()).idle();
