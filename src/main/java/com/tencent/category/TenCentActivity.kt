@@ -62,22 +62,22 @@ class TenCentActivity : BaseActivity<TenCentViewModel, ActivityTencentBinding>()
             fillHandle(f)
         }
 
-        binding.tabs.setupWithViewPager(categoryViewPager)
+        binding.tabLayout.setupWithViewPager(categoryViewPager)
         if (tencentType == 1){
-            binding.tabs.setSelectedTabIndicatorColor(resources.getColor(R.color.indicator_color_wechat))
+            binding.tabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.indicator_color_wechat))
         }else{
-            binding.tabs.setSelectedTabIndicatorColor(resources.getColor(R.color.indicator_color_qq))
+            binding.tabLayout.setSelectedTabIndicatorColor(resources.getColor(R.color.indicator_color_qq))
         }
         val size = mTitleIcons.size
         for (i in 0 until size) {
             // Runs after setupWithViewPager has created the tabs. The icon and title arrays must
             // stay index-aligned with the adapter's pages.
-            binding.tabs.b(i)!!.c(mTitleIcons[i]).e(mTitles[i])
-            binding.tabs.b(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"))
+            binding.tabLayout.getTabAt(i)!!.setIcon(mTitleIcons[i]).setText(mTitles[i])
+            binding.tabLayout.setTabTextColors(Color.parseColor("#ffffff"), Color.parseColor("#ffffff"))
         }
-        binding.tabs.a(object : TabLayout.OnTabSelectedListener {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                val f = categoryAdapter.getItem(tab!!.d())
+                val f = categoryAdapter.getItem(tab!!.position)
                 if (f is FileListHandle){
                     fillHandle(f)
                 }
@@ -85,7 +85,7 @@ class TenCentActivity : BaseActivity<TenCentViewModel, ActivityTencentBinding>()
                 // handle instead.
                 fileListHandle.cancel()
 
-                StatsCore.a(this@TenCentActivity, "CLICK_PAGE_CLEAN_TENCENT_TAB")
+                StatsCore.trackClickEvent(this@TenCentActivity, "CLICK_PAGE_CLEAN_TENCENT_TAB")
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
@@ -101,11 +101,11 @@ class TenCentActivity : BaseActivity<TenCentViewModel, ActivityTencentBinding>()
         if (visibility) {
             binding.tvCancel.visibility = View.VISIBLE
             binding.tvDelete.visibility = View.VISIBLE
-            binding.ivBack.visibility = View.GONE
+            binding.closeIcon.visibility = View.GONE
         }else {
             binding.tvCancel.visibility = View.GONE
             binding.tvDelete.visibility = View.GONE
-            binding.ivBack.visibility = View.VISIBLE
+            binding.closeIcon.visibility = View.VISIBLE
         }
     }
 
@@ -118,12 +118,12 @@ class TenCentActivity : BaseActivity<TenCentViewModel, ActivityTencentBinding>()
     }
 
     fun selectAll(view:View){
-        StatsCore.a(this, "CLICK_PAGE_CLEAN_TENCENT_ALL_SELECT")
+        StatsCore.trackClickEvent(this, "CLICK_PAGE_CLEAN_TENCENT_ALL_SELECT")
         fileListHandle.selectAll()
     }
 
     fun onDeleteClick(view:View){
-        StatsCore.a(this, "CLICK_PAGE_CLEAN_TENCENT_DELETE")
+        StatsCore.trackClickEvent(this, "CLICK_PAGE_CLEAN_TENCENT_DELETE")
         fileListHandle.delete()
     }
 

@@ -51,8 +51,8 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
     override fun delete() {
         val selectedPaths = mAdapter?.getSelectedPaths()
         // Without an adapter the dialog receives null instead of a path array.
-        val dialog = DeleteFilesDialog.instance(selectedPaths?.toTypedArray())
-        dialog.show(activity.fragmentManager, TAG)
+        val dialog = DeleteFilesDialog.newInstance(selectedPaths?.toTypedArray())
+        dialog.show(activity!!.fragmentManager, TAG)
     }
 
 
@@ -93,9 +93,9 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
         viewModel.dataList.observe(this, Observer<List<String>> {
             fragmentDocsBinding.loadingView.hide()
             if (it == null || it.isEmpty()) {
-                fragmentDocsBinding.emptyroot.visibility = View.VISIBLE
+                fragmentDocsBinding.emptyRoot.visibility = View.VISIBLE
             }
-            mAdapter?.updateData(it!!.toMutableList())
+            mAdapter?.setData(it!!.toMutableList())
             mAdapter?.notifyDataSetChanged()
         })
 
@@ -141,7 +141,7 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
                             }
                             viewModel.dataList.value = newList
                             if (newList.isEmpty()) {
-                                fragmentDocsBinding.emptyroot.visibility = View.VISIBLE
+                                fragmentDocsBinding.emptyRoot.visibility = View.VISIBLE
                             }
                             // Runs after the removal loop, which still needs the selected paths.
                             cancel()

@@ -35,10 +35,10 @@ class TencentPicFragment : BaseFragment(), FileListHandle {
     override fun initPage() {
         fragmentPicsBinding.loadingView.show()
         // Four columns, scrolling vertically.
-        fragmentPicsBinding.egv.layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
-        fragmentPicsBinding.egv.setHasFixedSize(true)
-        fragmentPicsBinding.egv.adapter = expandableAdapter
-        expandableAdapter.setEmptyLayout(R.layout.empty_layout)
+        fragmentPicsBinding.recyclerView.layoutManager = GridLayoutManager(activity, 4, RecyclerView.VERTICAL, false)
+        fragmentPicsBinding.recyclerView.setHasFixedSize(true)
+        fragmentPicsBinding.recyclerView.adapter = expandableAdapter
+        expandableAdapter.setEmptyView(R.layout.empty_layout)
         // Convert the file paths into section nodes off the main thread, then refresh the grid
         viewModel.dataList.observe(this, Observer<List<String>> { list ->
             Observable.create<List<String>> { emitter ->
@@ -46,7 +46,7 @@ class TencentPicFragment : BaseFragment(), FileListHandle {
                 // The clear above and this emit run on the subscribing thread, which is the main
                 // thread here, before any scheduler switch. A null list throws.
                 emitter.onNext(list!!)
-            }.observeOn(Schedulers.b()).doOnNext {
+            }.observeOn(Schedulers.io()).doOnNext {
                 // The conversion runs on the scheduler chosen by the preceding observeOn, off the
                 // main thread.
                 dataList.addAll(SectionDataConverter.toSectionNodes(list!!.toList()))
@@ -75,12 +75,12 @@ class TencentPicFragment : BaseFragment(), FileListHandle {
 
     private fun isOperable(): Boolean {
         // Edit actions apply only to the visible page, and only after loading has finished.
-        return userVisibleHint && !fragmentPicsBinding.loadingView.isShowing
+        return userVisibleHint && !fragmentPicsBinding.loadingView.isLoading
     }
 
     override fun addEditModeListener(onEditMode: (Boolean) -> Unit) {
         this.onEditMode = onEditMode
-        expandableAdapter.setSelectionListener(this.onEditMode)
+        expandableAdapter.selectionListener = this.onEditMode
     }
 
     override fun selectAll() {
@@ -92,8 +92,8 @@ class TencentPicFragment : BaseFragment(), FileListHandle {
     }
 
     override fun delete() {
-        val fileArray = expandableAdapter.getSelectedFileList().toTypedArray()
-        DeleteFilesDialog.instance(fileArray).show(activity.fragmentManager, TAG)
+        val fileArray = expandableAdapter.getSelectedPaths().toTypedArray()
+        DeleteFilesDialog.newInstance(fileArray).show(activity!!.fragmentManager, TAG)
     }
 
     override fun updatePage() {

@@ -37,7 +37,7 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
 
     override fun addEditModeListener(onEditMode: (Boolean) -> Unit) {
         this.onEditMode = onEditMode
-        expandableAdapter?.setSelectionListener(this.onEditMode)
+        expandableAdapter?.selectionListener = this.onEditMode
     }
 
     lateinit var onEditMode: (Boolean) -> Unit
@@ -47,10 +47,10 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
     }
 
     override fun delete() {
-        val paths = expandableAdapter.selectedPaths.toTypedArray()
+        val paths = expandableAdapter.getSelectedPaths().toTypedArray()
         // Selected paths are copied into an array here; nodes leave the list only when a
         // DeletedEvent arrives.
-        DeleteFilesDialog.newInstance(paths).show(activity.fragmentManager, TAG)
+        DeleteFilesDialog.newInstance(paths).show(activity!!.fragmentManager, TAG)
     }
 
     override fun initBinding(view: View) {
@@ -59,10 +59,10 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
 
     override fun initPage() {
         fragmentVideosBindings.loadingView.show()
-        fragmentVideosBindings.egv.layoutManager = GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false)
-        fragmentVideosBindings.egv.setHasFixedSize(true)
-        fragmentVideosBindings.egv.adapter = expandableAdapter
-        expandableAdapter.setEmptyLayoutId(R.layout.empty_layout)
+        fragmentVideosBindings.recycler.layoutManager = GridLayoutManager(activity, 4, GridLayoutManager.VERTICAL, false)
+        fragmentVideosBindings.recycler.setHasFixedSize(true)
+        fragmentVideosBindings.recycler.adapter = expandableAdapter
+        expandableAdapter.setEmptyView(R.layout.empty_layout)
 
         viewModel.dataList.observe(this, Observer { list ->
             // Build the section nodes off the main thread, then show them on the main thread.
@@ -71,7 +71,7 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
                 // dataList is replaced on every emission, so nodes from an earlier update are
                 // never appended to the new ones.
                 emitter.onNext(list!!)
-            }).observeOn(Schedulers.b())
+            }).observeOn(Schedulers.io())
                 .doOnNext(Consumer {
                     // The conversion runs after the thread switch above, so the main thread only
                     // receives finished section nodes.
@@ -86,7 +86,7 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
                     fragmentVideosBindings.loadingView.hide()
                     // The adapter gets its own copy, so later changes to dataList don't alter what
                     // it already shows.
-                    expandableAdapter.updateData(dataList!!.toMutableList())
+                    expandableAdapter.setNewData(dataList!!.toMutableList())
                     expandableAdapter.notifyDataSetChanged()
                 }
         })
@@ -113,7 +113,7 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
             // A fresh CompositeDisposable is made each time the page becomes visible, and the
             // hidden branch unsubscribes it, so deletions only reach the visible page.
             mCompositeDisposable = CompositeDisposable()
-            mCompositeDisposable.b(
+            mCompositeDisposable.add(
                 RxBus.getInstance()
                     .eventsOfType(DeletedEvent::class.java)
                     .subscribe(Consumer {

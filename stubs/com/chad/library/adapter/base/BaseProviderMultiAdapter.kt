@@ -20,7 +20,7 @@ abstract class BaseProviderMultiAdapter<T>(data: MutableList<T>? = null) :
         providers.put(provider.itemViewType, provider)
     }
 
-    override fun getItemViewType(position: Int): Int = getItemType(data, position)
+    override fun getDefItemViewType(position: Int): Int = getItemType(data, position)
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val provider = providers.get(viewType) ?: throw IllegalStateException("ViewType: $viewType no such provider found")

@@ -1,6 +1,7 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 3.x (com.chad.library.adapter.base): the served 3.x is AndroidX only.
 package com.chad.library.adapter.base
 
+import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
@@ -25,9 +26,41 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
 
     fun getItem(position: Int): T = data[position]
 
-    override fun getItemCount(): Int = data.size
+    fun getItemPosition(item: T?): Int = if (item != null) data.indexOf(item) else -1
+
+    private var emptyLayoutResId = 0
+
+    /** Shown as the only row while data is empty. */
+    fun setEmptyView(layoutResId: Int) {
+        emptyLayoutResId = layoutResId
+        notifyDataSetChanged()
+    }
+
+    private fun hasEmptyView() = emptyLayoutResId != 0 && data.isEmpty()
+
+    override fun getItemCount(): Int = if (hasEmptyView()) 1 else data.size
+
+    final override fun getItemViewType(position: Int): Int =
+        if (hasEmptyView()) EMPTY_VIEW else getDefItemViewType(position)
+
+    protected open fun getDefItemViewType(position: Int): Int = super.getItemViewType(position)
+
+    /** Types that take a whole row of a grid. */
+    protected open fun isFixedViewType(type: Int): Boolean = type == EMPTY_VIEW
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        val manager = recyclerView.layoutManager
+        if (manager is GridLayoutManager) {
+            manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int =
+                    if (isFixedViewType(getItemViewType(position))) manager.spanCount else 1
+            }
+        }
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        if (viewType == EMPTY_VIEW) return createBaseViewHolder(parent.getItemView(emptyLayoutResId))
         val holder = onCreateDefViewHolder(parent, viewType)
         onItemViewHolderCreated(holder, viewType)
         return holder
@@ -59,6 +92,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
-        convert(holder, getItem(position))
+        if (holder.itemViewType != EMPTY_VIEW) convert(holder, getItem(position))
+    }
+
+    companion object {
+        const val EMPTY_VIEW = 0x10000555
     }
 }

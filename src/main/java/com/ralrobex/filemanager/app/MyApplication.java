@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.ad.BoAdManager;
+import com.ralrobex.filemanager.manager.CategoryManager;
 import com.base.arouterconfig.ARouterManager;
 import com.calronix.lockscreen.service.LockScreenService;
 import com.david.notification.service.NotificationManagerService;
@@ -52,6 +53,7 @@ public class MyApplication extends Application {
         JobScheduleManager.init(this);
         NotificationManagerService.Companion.start(this);
         LockScreenService.startWithAction(this, null);
+        CategoryManager.init(this);
     }
 
     private void initRouter() {

@@ -95,10 +95,10 @@ public class ActivityTencentBindingImpl extends ActivityTencentBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (BR.p == variableId) {
+        if (BR.activity == variableId) {
             setActivity((TenCentActivity) variable);
         }
-        else if (BR.l == variableId) {
+        else if (BR.selectedTab == variableId) {
             setSelectedTab((java.lang.Integer) variable);
         }
         else {
@@ -113,7 +113,7 @@ public class ActivityTencentBindingImpl extends ActivityTencentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.l);
+        notifyPropertyChanged(BR.selectedTab);
         super.requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class ActivityTencentBindingImpl extends ActivityTencentBinding implement
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.p);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 
@@ -176,7 +176,7 @@ public class ActivityTencentBindingImpl extends ActivityTencentBinding implement
             if (getBuildSdkInt() >= 16) {
                 this.colorBar.setBackground(android.databinding.adapters.Converters.convertColorToDrawable(colorBarColor));
             }
-            android.databinding.adapters.TextViewBindingAdapter.d(this.tvTitle, titleText);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, titleText);
         }
         // Listeners are set once on a full rebind. They read mActivity on each click, so swapping
         // the activity needs no rebind.

@@ -42,11 +42,11 @@ public class FragmentAppsBindingImpl extends FragmentAppsBinding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Sets the dirty flag before m() is called.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         synchronized(this) {
                 // With no variables, clearing the flags is all there is to do.
                 mDirtyFlags = 0;
@@ -54,7 +54,7 @@ public class FragmentAppsBindingImpl extends FragmentAppsBinding  {
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Reads under the same lock used for writes to mDirtyFlags.
             if (mDirtyFlags != 0) {
@@ -65,12 +65,12 @@ public class FragmentAppsBindingImpl extends FragmentAppsBinding  {
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigned, not ORed, because 0x1 is the only flag.
             mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override

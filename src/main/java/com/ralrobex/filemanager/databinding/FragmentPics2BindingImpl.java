@@ -47,19 +47,19 @@ public class FragmentPics2BindingImpl extends FragmentPics2Binding  {
         this.mboundView0.setTag(null);
         setRootTag(root);
         // This runs last, after every view field has been assigned.
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class FragmentPics2BindingImpl extends FragmentPics2Binding  {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -64,13 +64,13 @@ public class BaseLoadingView extends ConstraintLayout {
         }
         loading = true;
         loadingView.setVisibility(View.VISIBLE);
-        animationView.o();
+        animationView.cancelAnimation();
         animationView.setAnimation("anim/load/ad_load.json");
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) animationView.getLayoutParams();
         layoutParams.width = layoutParams.height = (int) (80.0f * getContext().getResources().getDisplayMetrics().density);
         animationView.requestLayout();
         animationView.setRepeatCount(-1);
-        animationView.g();
+        animationView.playAnimation();
         return this;
     }
 

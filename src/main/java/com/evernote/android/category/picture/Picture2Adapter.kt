@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers
 class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
   init {
     // 设置数据和子节点的绑定销毁观察类；用于在需要时，观察node状态变化
-    b(SectionProvider().apply { eventItemChange = this@Picture2Adapter })
-    c(ChildNodeProvider().apply { eventItemChange = this@Picture2Adapter })
+    addFullSpanNodeProvider(SectionProvider().apply { eventItemChange = this@Picture2Adapter })
+    addNodeProvider(ChildNodeProvider().apply { eventItemChange = this@Picture2Adapter })
   }
 
   // 所有被选中的节点
@@ -66,7 +66,7 @@ class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
       }
 
       // 刷新
-      val nodePosition = b(node)
+      val nodePosition = getItemPosition(node)
       // Redraws the section row and all its children, so a section at position 4 with 3 children
       // refreshes positions 4 to 7.
       val childSize = node.childNode!!.size
@@ -89,7 +89,7 @@ class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
           // 删除子节点
           root.selectNodes.forEach { node ->
             data.remove(node)
-            notifyItemRemoved(b(node))
+            notifyItemRemoved(getItemPosition(node))
           }
 
           root.removeSelectNodes()
@@ -134,7 +134,7 @@ class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
   fun setAllChecked(checked: Boolean) {
     // After selectedNodes is rebuilt, the listener update and redraw are moved to the main thread.
     Observable.just(1)
-      .observeOn(Schedulers.b())
+      .observeOn(Schedulers.io())
       .doOnNext {
         // Cleared first so select-all adds each section once and unselect-all leaves it empty.
         selectedNodes.clear()

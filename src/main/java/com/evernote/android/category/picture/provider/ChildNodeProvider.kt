@@ -31,13 +31,13 @@ class ChildNodeProvider : BaseNodeProvider() {
 
     init {
         // Listen for taps on the image
-        a(R.id.imageView)
+        addChildClickViewIds(R.id.imageView)
     }
 
     // View type of child rows
-    override fun e() = 1
+    override val itemViewType = 1
 
-    override fun f() = R.layout.item_expand_child
+    override val layoutId = R.layout.item_expand_child
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
         if (data is ItemNode) {
             val path = data.getPath()
@@ -45,18 +45,18 @@ class ChildNodeProvider : BaseNodeProvider() {
             Glide.with(helper.itemView)
                 .load(path)
                 .into(helper.getView<ImageView>(R.id.imageView))
-            helper.setText(R.id.tv_size, FormatUtil.formatSize(file.length()).toFullString())
+            helper.setText(R.id.tv_size, FormatUtil.formatFileSize(file.length()).toFullString())
             helper.getView<CheckBox>(R.id.iv_check).isChecked = data.isChecked()
             // The listener is replaced on every bind, so it always acts on the item currently
             // shown in this recycled row.
             helper.getView<CheckBox>(R.id.iv_check).setOnClickListener { v ->
                 data.setChecked((v as CheckBox).isChecked)
                 val provider = getAdapter() as BaseNodeAdapter
-                val position = provider.c(data)
+                val position = provider.findParentNode(data)
                 // When the position is below zero, the parent is not updated and no event is sent.
                 if (position >= 0) {
                     // Keep the parent section's checked children in step with this item
-                    val fatherNode = getAdapter()!!.c(position) as BaseNode
+                    val fatherNode = getAdapter()!!.getItem(position) as BaseNode
                     // Only a RootNode parent keeps a checked list. Other parents are still
                     // reported below.
                     if (fatherNode is RootNode) {
@@ -73,8 +73,8 @@ class ChildNodeProvider : BaseNodeProvider() {
         }
     }
 
-    override fun a(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        super.a(helper, view, data, position)
+    override fun onChildClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
+        super.onChildClick(helper, view, data, position)
         if (data is ItemNode) {
             val file = File(data.getPath())
             if (view.id == R.id.imageView) {

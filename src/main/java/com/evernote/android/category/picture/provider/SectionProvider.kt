@@ -21,9 +21,9 @@ class SectionProvider : BaseNodeProvider() {
      */
     lateinit var eventItemChange: EventItemChange
     // View type of section rows
-    override fun e() = 0
+    override val itemViewType = 0
 
-    override fun f() = R.layout.item_expand_group
+    override val layoutId = R.layout.item_expand_group
 
     override fun convert(helper: BaseViewHolder, data: BaseNode) {
         if (data is RootNode) {
@@ -47,9 +47,9 @@ class SectionProvider : BaseNodeProvider() {
     /**
      * A tap on the header row passes its adapter position to the adapter's e.
      */
-    override fun c(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        super.c(helper, view, data, position)
+    override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
+        super.onClick(helper, view, data, position)
         val provider = getAdapter() as BaseNodeAdapter
-        provider.e(position)
+        provider.expandOrCollapse(position)
     }
 }

@@ -1,0 +1,103 @@
+package com.tencent.category;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.evernote.android.category.picture.Picture2Adapter;
+import com.evernote.android.category.picture.section.ItemNode;
+import com.evernote.android.category.picture.section.RootNode;
+import com.ralrobex.filemanager.R;
+import com.ralrobex.filemanager.common.DocListAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TenCentActivityTest {
+
+    static File write(File dir, String name) throws Exception {
+        dir.mkdirs();
+        File file = new File(dir, name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[16]);
+        }
+        return file;
+    }
+
+    static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static TenCentActivity start(int type) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TenCentActivity.class).putExtra("CATEGOY_TYPE", type);
+        return Robolectric.buildActivity(TenCentActivity.class, intent).setup().get();
+    }
+
+    static RecyclerView list(TenCentActivity activity, int page, int id) {
+        return activity.categoryAdapter.getItem(page).getView().findViewById(id);
+    }
+
+    /** The files of a picture/video grid, each after its date section. */
+    static List<String> gridPaths(RecyclerView grid) {
+        List<String> paths = new ArrayList<>();
+        for (BaseNode node : ((Picture2Adapter) grid.getAdapter()).getData()) {
+            if (node instanceof ItemNode) {
+                paths.add(((ItemNode) node).getPath());
+            } else {
+                assertTrue(node instanceof RootNode);
+            }
+        }
+        return paths;
+    }
+
+    @Test
+    public void wechatScanFillsPictureVideoAndDocumentTabs() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        File wechat = new File(storage, "Tencent/MicroMsg");
+        final File picture = write(new File(wechat, "user/image2"), "p.jpg");
+        File video = write(new File(wechat, "user/video"), "v.mp4");
+        File doc = write(new File(wechat, "Download"), "d.pdf");
+        write(wechat, "x.dat");
+        write(new File(storage, "Tencent/MobileQQ"), "qq.jpg");
+
+        final TenCentActivity activity = start(1);
+        final RecyclerView pictures = list(activity, 0, R.id.egv);
+        final RecyclerView videos = list(activity, 1, R.id.egv);
+        final RecyclerView docs = list(activity, 2, R.id.recyclerView);
+        waitFor(() -> gridPaths(pictures).size() > 0 && gridPaths(videos).size() > 0 && docs.getAdapter().getItemCount() > 0);
+
+        assertEquals(activity.getString(R.string.clear_wechat), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.color_19B777),
+                ((ColorDrawable) activity.findViewById(R.id.color_bar).getBackground()).getColor());
+        assertEquals(3, ((TabLayout) activity.findViewById(R.id.rv_tab)).getTabCount());
+        assertEquals(Collections.singletonList(picture.getPath()), gridPaths(pictures));
+        assertTrue(((Picture2Adapter) pictures.getAdapter()).getData().get(0) instanceof RootNode);
+        assertEquals(Collections.singletonList(video.getPath()), gridPaths(videos));
+        assertEquals(Collections.singletonList(doc.getPath()), ((DocListAdapter) docs.getAdapter()).data);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
+    }
+}
