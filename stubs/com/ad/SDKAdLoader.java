@@ -1,4 +1,4 @@
-// Stand-in for the ad SDK (com.ad, the maker's; not served): requests report that there is no ad.
+// Stand-in for the ad SDK's loader of vendor ads (com.ad, the maker's; not rebuilt): every load fails with "no ad".
 package com.ad;
 
 import android.app.Activity;
@@ -10,17 +10,6 @@ import com.ad.config.AdSdkViewInterface;
 import com.ad.model.bean.ad.boring.AdData;
 
 public class SDKAdLoader {
-    /** One ad request: its type and placement. */
-    public static class SdkAdRequestWrapper {
-        public final RequestType requestType;
-        public final String placement;
-
-        public SdkAdRequestWrapper(RequestType requestType, String placement) {
-            this.requestType = requestType;
-            this.placement = placement;
-        }
-    }
-
     public static final String NO_AD = "no ad";
 
     public final Activity activity;
@@ -29,13 +18,31 @@ public class SDKAdLoader {
         this.activity = activity;
     }
 
-    /** What a vendor request needs beyond its type: the ad's width and the vendor's placement. */
     public static class SdkAdRequetExtras {
         public int adWidth;
         public String placementId;
 
         public static void fillFromAdData(SdkAdRequetExtras extras, AdData data) {
             extras.placementId = data.getAdPositionId();
+        }
+    }
+
+    /** One ad request: its vendor or placement, and its type. */
+    public static class SdkAdRequestWrapper {
+        public final AdSdkVendor vendor;
+        public final RequestType requestType;
+        public final String placement;
+
+        public SdkAdRequestWrapper(AdSdkVendor vendor, RequestType requestType) {
+            this.vendor = vendor;
+            this.requestType = requestType;
+            this.placement = null;
+        }
+
+        public SdkAdRequestWrapper(RequestType requestType, String placement) {
+            this.vendor = null;
+            this.requestType = requestType;
+            this.placement = placement;
         }
     }
 
@@ -51,6 +58,6 @@ public class SDKAdLoader {
     }
 
     public void loadAd(SdkAdRequest request, AdSdkVendor vendor, RequestType type, SdkAdRequetExtras extras) {
-        request.onAdFailed(new SdkAdRequestWrapper(type, extras == null ? null : extras.placementId), NO_AD);
+        request.onAdFailed(new SdkAdRequestWrapper(vendor, type), NO_AD);
     }
 }

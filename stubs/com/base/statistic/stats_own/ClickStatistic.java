@@ -5,6 +5,16 @@ public class ClickStatistic extends AbstractStatistic {
     public static class Builder {
         private final ClickStatistic statistic = new ClickStatistic();
 
+        public Builder setEventName(String eventName) {
+            statistic.fields.append(" event=").append(eventName);
+            return this;
+        }
+
+        public Builder setOperator(String operator) {
+            statistic.fields.append(" operator=").append(operator);
+            return this;
+        }
+
         public Builder setModule(String module) {
             statistic.fields.append(" module=").append(module);
             return this;
@@ -21,17 +31,13 @@ public class ClickStatistic extends AbstractStatistic {
         }
 
         public Builder setEvent(String event) {
-            statistic.fields.append(" event=").append(event);
+            statistic.add("event", event);
             return this;
         }
 
         public Builder setRef(String ref) {
-            statistic.fields.append(" ref=").append(ref);
+            statistic.add("ref", ref);
             return this;
-        }
-
-        public Builder setEventName(String event) {
-            return setEvent(event);
         }
 
         public Builder setLabel(String label) {

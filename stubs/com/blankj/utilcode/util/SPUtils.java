@@ -45,4 +45,12 @@ public class SPUtils {
     public long getLong(String key) {
         return sp.getLong(key, -1L);
     }
+
+    public boolean getBoolean(String key) {
+        return sp.getBoolean(key, false);
+    }
+
+    public void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
 }
