@@ -4,7 +4,9 @@ package com.ad.config;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ad.SDKAdLoader;
 import com.ad.common.RequestType;
+import com.ad.common.ResponseAdType;
 import com.ad.model.bean.ad.AdSdkInfo;
 
 public interface AdSdkDataInterface {
@@ -22,9 +24,15 @@ public interface AdSdkDataInterface {
 
     String getButtonText();
 
+    String getPkg();
+
     AdSdkInfo getAdInfo();
 
     boolean isDownloadAd();
+
+    ResponseAdType getResponseAdType();
+
+    SDKAdLoader.SdkAdRequestWrapper getSdkAdRequestWrapper();
 
     void registerAdView(ViewGroup container, RequestType requestType);
 

@@ -17,14 +17,16 @@ public class AppConfigResult {
 
     public static class Config {
         /** Delay before a pop-up ad, in seconds. */
-        private int popAdDelay;
+        private long popAdDelay;
         /** "true" when this device is in a first-tier city. */
         private String firstCities;
         private boolean isHideAdNotify;
         /** The lock screen's kind ("tools" for the tool tiles). */
         private String screenType;
+        /** The share, in percent, of lock-screen shows that refresh the ad feed. */
+        private int probability;
 
-        public int getPopAdDelay() {
+        public long getPopAdDelay() {
             return popAdDelay;
         }
 
@@ -38,6 +40,10 @@ public class AppConfigResult {
 
         public String getScreenType() {
             return screenType;
+        }
+
+        public int getProbability() {
+            return probability;
         }
     }
 }

@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.SharedPreferences;
 
 import com.ad.BoAdManager;
+import com.ralrobex.filemanager.manager.CategoryManager;
 import com.base.arouterconfig.ARouterManager;
+import com.calronix.lockscreen.service.LockScreenService;
 import com.david.notification.service.NotificationManagerService;
 import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
@@ -50,6 +52,8 @@ public class MyApplication extends Application {
         OngoingManager.startOngoingService(this);
         JobScheduleManager.init(this);
         NotificationManagerService.Companion.start(this);
+        LockScreenService.startWithAction(this, null);
+        CategoryManager.init(this);
     }
 
     private void initRouter() {

@@ -112,8 +112,8 @@ class SplashActivity : AppCompatActivity() {
                 ARouter.getInstance()
                     .build("/app/page/permission")
                     .withString(
-                        ARouterPath.AppModule.PAGE_PERMISSION.requestType,
-                        ARouterPath.AppModule.PAGE_PERMISSION.firstRequest
+                        ARouterPath.AppModule.PAGE_PERMISSION.requestTypeKey,
+                        ARouterPath.AppModule.PAGE_PERMISSION.firstRequestKey
                     )
                     .navigation(this@SplashActivity)
                 // On first launch the splash closes without the ad or the permission check.

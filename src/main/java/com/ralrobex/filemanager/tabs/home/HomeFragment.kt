@@ -189,7 +189,7 @@ class HomeFragment: BaseFragment() {
         })
 
         //列表数据更新
-        viewModel.classifyDataList.observe(this, Observer<List<ClassifyListItemBean>> { list ->
+        viewModel.classifyDataList.observe(this, Observer<MutableList<ClassifyListItemBean>> { list ->
             classifyAdapter.notifyDataSetChanged()
         })
 

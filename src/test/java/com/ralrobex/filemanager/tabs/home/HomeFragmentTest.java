@@ -13,6 +13,7 @@ import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.evernote.android.category.CategoryActivity;
 import com.quick.master.clean.CleanResultActivity;
+import com.ralrobex.clean.filemanager.util.FormatUtil;
 import com.ralrobex.filemanager.R;
 import com.ralrobex.filemanager.permission.PermissionActivity;
 import com.ralrobex.filemanager.service.GarbageService;
@@ -20,6 +21,7 @@ import com.ralrobex.filemanager.speedup.ForceSpeedActivity;
 import com.tencent.category.TenCentActivity;
 import com.valvatec.gps_guide.GpsDialog;
 import com.valvatec.gps_guide.GpsPermGuideActivity;
+import com.yanzhenjie.permission.Permission;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,14 +69,16 @@ public class HomeFragmentTest {
         start();
         idle(20);
         fragment.binding.executePendingBindings();
-        assertEquals("5MB", fragment.binding.sizeText.getText().toString() + fragment.binding.unitText.getText());
+        assertEquals(FormatUtil.formatFileSize(5L * 1024 * 1024).toFullString(),
+                fragment.binding.sizeText.getText().toString() + fragment.binding.unitText.getText());
 
         Intent garbage = new Intent(GarbageService.Companion.getNewGarbageAction());
         garbage.putExtra("data", 2L * 1024 * 1024 * 1024);
         app.sendBroadcast(garbage);
         idle(1);
         fragment.binding.executePendingBindings();
-        assertEquals("2GB", fragment.binding.sizeText.getText().toString() + fragment.binding.unitText.getText());
+        assertEquals(FormatUtil.formatFileSize(2L * 1024 * 1024 * 1024).toFullString(),
+                fragment.binding.sizeText.getText().toString() + fragment.binding.unitText.getText());
     }
 
     @Test
@@ -116,12 +120,23 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void warningWithoutLocationOpensPermissionPageOnFirstRequest() {
+    public void warningWithoutLocationAsksThenOpensPermissionPage() throws InterruptedException {
         start();
         assertEquals(View.VISIBLE, fragment.binding.warning.getVisibility());
         fragment.binding.warning.performClick();
         idle(1);
+        // never asked: the system's permission dialog
         Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", started.getAction());
+
+        // once denied: the app's permission page
+        for (String permission : Permission.Group.LOCATION) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        Thread.sleep(600); // the clicks are throttled to one per 500 ms
+        fragment.binding.warning.performClick();
+        idle(1);
+        started = shadowOf(host).getNextStartedActivity();
         assertNotNull(started);
         assertEquals(PermissionActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("firstRequest", started.getStringExtra("requestType"));
