@@ -46,6 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class Runner {
     private static final int MAX_SCREENS = 12;
+    private static final String REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
     private static final int SECONDS_PER_SCREEN = 5;
 
     public static void main(String[] args) {
@@ -87,7 +88,7 @@ public class Runner {
             System.out.println("== broadcast " + intent.getAction());
             app.sendBroadcast(intent);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_PER_SCREEN));
-            intent = nextStarted(app);
+            intent = nextStarted(app, null);
         }
         List<Activity> screens = new ArrayList<>();
         for (int i = 0; intent != null && i < MAX_SCREENS; i++) {
@@ -95,7 +96,7 @@ public class Runner {
             screens.add(activity);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(SECONDS_PER_SCREEN));
             show(activity, i);
-            intent = nextStarted(app);
+            intent = nextStarted(app, activity);
         }
     }
 
@@ -131,9 +132,19 @@ public class Runner {
     }
 
     /** The next intent the app started that names one of its own activities (others are printed). */
-    private static Intent nextStarted(Application app) {
+    private static Intent nextStarted(Application app, Activity current) {
         Intent next;
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (REQUEST_PERMISSIONS.equals(next.getAction()) && current != null) {
+                // The system's permission dialog: the user grants what the app asks for.
+                String[] names = next.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+                shadowOf(app).grantPermissions(names);
+                current.onRequestPermissionsResult(shadowOf(current).getLastRequestedPermission().requestCode,
+                        names, new int[names.length]);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                System.out.println("== the user granted " + String.join(", ", names));
+                continue;
+            }
             ComponentName component = next.getComponent();
             if (component == null) {
                 ResolveInfo info = app.getPackageManager().resolveActivity(next, 0);
