@@ -29,4 +29,17 @@ public abstract class BaseDialogFragment extends DialogFragment {
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
+
+    /** No window background of its own. */
+    public void setupWindow() {
+        Window window = getDialog() == null ? null : getDialog().getWindow();
+        if (window != null) {
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /** Full width, wrapped height, no window background of its own. */
+    public void setupWindowLayout() {
+        initWindow();
+    }
 }

@@ -34,4 +34,17 @@ public class RomUtil {
     public static boolean isVivo() {
         return is("vivo");
     }
+
+    public static boolean isEmui() {
+        return is("huawei", "honor");
+    }
+
+    public static boolean isFlyme() {
+        return is("meizu");
+    }
+
+    /** ROMs that restrict what an app may start from the background (lock screens among it). */
+    public static boolean isRestrictedRom() {
+        return is("xiaomi", "redmi", "huawei", "honor", "oppo", "vivo");
+    }
 }

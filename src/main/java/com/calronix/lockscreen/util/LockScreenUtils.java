@@ -59,7 +59,7 @@ public class LockScreenUtils {
 
     public static boolean isLockScreenOpen(Context context) {
         boolean fromSetting = context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).getBoolean("open_lock_screen", true);
-        return false;
+        return fromSetting;
     }
 
 
@@ -129,6 +129,16 @@ public class LockScreenUtils {
 
     public static void setLockScreenOpen(Context context, boolean open) {
         context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).edit().putBoolean("open_lock_screen", open).apply();
+    }
+
+    /** Whether the screen is locked (the lock screen shown after screen off) or the user has unlocked it. */
+    public static void setLockState(Context context, boolean locked) {
+        context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).edit().putBoolean("lock_state", locked).apply();
+    }
+
+    /** Whether the user is touching the lock screen. */
+    public static void setUserTouching(Context context, boolean touching) {
+        context.getSharedPreferences("lock_screen", Context.MODE_PRIVATE).edit().putBoolean("user_touching", touching).apply();
     }
 
     public static String getBackgroundFormat(Context context) {
@@ -306,7 +316,7 @@ public class LockScreenUtils {
 
 
     public static boolean isToolsScreenEnabled() {
-        AppConfigResult config = MultiConfigManager.instance.getAppConfigResult();
+        AppConfigResult config = MultiConfigManager.INSTANCE.getAppConfigResult();
         if (config != null ) {
             AppConfigResult.Config configConfig = config.getConfig();
             if(configConfig != null){
@@ -351,7 +361,7 @@ public class LockScreenUtils {
             sApp.setClickCount(preferences.getInt(sApp.getAppPackageName(), 0));
         }
 
-        ListUtils.sortByFields(allApps, false, "mClickCount");
+        ListUtils.sortByFields(allApps, false, "clickCount");
     }
 
     public static void incrementClickCount(String appPkg) {

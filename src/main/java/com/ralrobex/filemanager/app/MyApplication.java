@@ -3,7 +3,10 @@ package com.ralrobex.filemanager.app;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import com.ad.BoAdManager;
 import com.base.arouterconfig.ARouterManager;
+import com.calronix.lockscreen.service.LockScreenService;
+import com.david.notification.service.NotificationManagerService;
 import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
 import com.quaranor.service.JobScheduleManager;
@@ -44,8 +47,11 @@ public class MyApplication extends Application {
         QKStatsInitializier.appContext = this;
         ProcessInit.application = this;
         initRouter();
+        BoAdManager.getInstance().init(this);
         OngoingManager.startOngoingService(this);
         JobScheduleManager.init(this);
+        NotificationManagerService.Companion.start(this);
+        LockScreenService.startWithAction(this, null);
     }
 
     private void initRouter() {
