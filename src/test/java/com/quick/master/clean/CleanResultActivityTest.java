@@ -1,14 +1,19 @@
 package com.quick.master.clean;
 
 import android.Manifest;
+import android.app.AppOpsManager;
 import android.app.Application;
+import android.content.Context;
+import android.os.Binder;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.widget.RecyclerView;
 
+import com.calronix.lockscreen.ui.LockScreenGuideActivity;
 import com.ralrobex.clean.filemanager.util.FormatUtil;
 import com.ralrobex.filemanager.R;
+import com.ralrobex.filemanager.speedup.ui.FragmentPopLockscreenPermission;
 import com.valvatec.notify_listen.NotifyListenGuideActivity;
 
 import org.junit.Before;
@@ -18,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBuild;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -77,5 +83,23 @@ public class CleanResultActivityTest {
         activity.getFragmentCleanBottom().reloadPermissionDatas();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(list.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void onMiuiTheFirstDaysPopTheLockScreenPermissionDialog() throws Exception {
+        ShadowBuild.setManufacturer("Xiaomi");
+        Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager ops = (AppOpsManager) app.getSystemService(Context.APP_OPS_SERVICE);
+        shadowOf(ops).setMode(10021, Binder.getCallingUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+
+        CleanResultActivity activity = start(new Intent(app, CleanResultActivity.class));
+        FragmentPopLockscreenPermission pop = (FragmentPopLockscreenPermission)
+                activity.getSupportFragmentManager().findFragmentByTag("");
+        assertTrue(pop.getDialog().isShowing());
+        pop.binding.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(LockScreenGuideActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(pop.getDialog() == null || !pop.getDialog().isShowing());
     }
 }
