@@ -9,6 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.evernote.android.category.picture.Picture2Adapter;
 import com.evernote.android.category.picture.section.ItemNode;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -30,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +103,31 @@ public class TenCentActivityTest {
         assertEquals(Collections.singletonList(video.getPath()), gridPaths(videos));
         assertEquals(Collections.singletonList(doc.getPath()), ((DocListAdapter) docs.getAdapter()).data);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
+    public void qqSelectAllThenDeleteRemovesPicturesFromListAndStorage() throws Exception {
+        File qq = new File(Environment.getExternalStorageDirectory(), "Tencent/MobileQQ");
+        final File first = write(new File(qq, "chatpic"), "a.png");
+        final File second = write(qq, "b.jpg");
+
+        final TenCentActivity activity = start(2);
+        final RecyclerView pictures = list(activity, 0, R.id.egv);
+        waitFor(() -> gridPaths(pictures).size() == 2);
+        assertEquals(activity.getString(R.string.clear_qq), ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getResources().getColor(R.color.color_238af7),
+                ((ColorDrawable) activity.findViewById(R.id.color_bar).getBackground()).getColor());
+
+        activity.findViewById(R.id.tv_select_all).performClick();
+        waitFor(() -> activity.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> gridPaths(pictures).isEmpty());
+
+        assertFalse(first.exists() || second.exists());
+        assertTrue(gridPaths(pictures).isEmpty());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
+        assertEquals(1, pictures.getAdapter().getItemCount());
     }
 }
