@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -100,6 +101,9 @@ public class TenCentActivityTest {
         assertEquals(3, ((TabLayout) activity.findViewById(R.id.rv_tab)).getTabCount());
         assertEquals(Collections.singletonList(picture.getPath()), gridPaths(pictures));
         assertTrue(((Picture2Adapter) pictures.getAdapter()).getData().get(0) instanceof RootNode);
+        GridLayoutManager grid = (GridLayoutManager) pictures.getLayoutManager();
+        assertEquals(4, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(1));
         assertEquals(Collections.singletonList(video.getPath()), gridPaths(videos));
         assertEquals(Collections.singletonList(doc.getPath()), ((DocListAdapter) docs.getAdapter()).data);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
