@@ -37,8 +37,16 @@ public class SPUtils {
         sp.edit().putInt(key, value).apply();
     }
 
+    public long getLong(String key, long defaultValue) {
+        return sp.getLong(key, defaultValue);
+    }
+
     public void put(String key, long value) {
         sp.edit().putLong(key, value).apply();
+    }
+
+    public boolean getBoolean(String key, boolean defaultValue) {
+        return sp.getBoolean(key, defaultValue);
     }
 
     /** -1 when the key is missing, as in the library. */
