@@ -20,9 +20,12 @@ public class SDKAdLoader {
 
     public static class SdkAdRequetExtras {
         public int adWidth;
+        public int renderContainerWrapperWidth;
         public String placementId;
+        public AdData adData;
 
         public static void fillFromAdData(SdkAdRequetExtras extras, AdData data) {
+            extras.adData = data;
             extras.placementId = data.getAdPositionId();
         }
     }
@@ -32,11 +35,15 @@ public class SDKAdLoader {
         public final AdSdkVendor vendor;
         public final RequestType requestType;
         public final String placement;
+        public String platform;
+        public String requestId;
+        public String adUnitId;
 
         public SdkAdRequestWrapper(AdSdkVendor vendor, RequestType requestType) {
             this.vendor = vendor;
             this.requestType = requestType;
             this.placement = null;
+            this.platform = vendor == null ? null : vendor.getCode();
         }
 
         public SdkAdRequestWrapper(RequestType requestType, String placement) {
@@ -44,20 +51,45 @@ public class SDKAdLoader {
             this.requestType = requestType;
             this.placement = placement;
         }
+
+        public String getAdUnitId() {
+            return adUnitId;
+        }
     }
 
-    public abstract static class SdkAdRequest {
-        public abstract void onViewAdLoaded(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper);
-
-        public void onViewAdShown(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+    /** The callbacks of a load, under each name its callers use; each one is optional. */
+    public interface SdkAdRequest {
+        default void onAdLoaded(AdSdkDataInterface dataInterface) {
         }
 
-        public abstract void onDataAdLoaded(AdSdkDataInterface dataInterface);
+        default void onDataAdLoaded(AdSdkDataInterface dataInterface) {
+        }
 
-        public abstract void onAdFailed(SdkAdRequestWrapper wrapper, String reason);
+        default void onViewAdLoaded(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+        }
+
+        default void onViewAdShown(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+        }
+
+        default void onViewAdRendered(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+        }
+
+        default void onAdViewShow(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+        }
+
+        default void onAdViewClose(AdSdkViewInterface viewInterface, SdkAdRequestWrapper wrapper) {
+        }
+
+        default void onAdFailed(SdkAdRequestWrapper wrapper, String reason) {
+        }
+
+        default void onNoAd(SdkAdRequestWrapper wrapper, String reason) {
+        }
     }
 
     public void loadAd(SdkAdRequest request, AdSdkVendor vendor, RequestType type, SdkAdRequetExtras extras) {
-        request.onAdFailed(new SdkAdRequestWrapper(vendor, type), NO_AD);
+        SdkAdRequestWrapper wrapper = new SdkAdRequestWrapper(vendor, type);
+        request.onAdFailed(wrapper, NO_AD);
+        request.onNoAd(wrapper, NO_AD);
     }
 }

@@ -37,6 +37,9 @@ public class AdStatistic extends AbstractStatistic {
         public Builder setTitle(String v) { return title(v); }
         public Builder setAdId(String v) { return adId(v); }
         public Builder setPlacementId(String v) { return put("placement_id", v); }
+        public Builder source(String v) { return put("source", v); }
+        public Builder requestId(String v) { return put("request_id", v); }
+        public Builder adUnitId(String v) { return put("ad_unit_id", v); }
 
         public AdStatistic build() {
             return statistic;

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import com.ad.BoAdManager;
 import com.base.arouterconfig.ARouterManager;
+import com.calronix.lockscreen.service.LockScreenService;
 import com.david.notification.service.NotificationManagerService;
 import com.core.common.ProcessInit;
 import com.melsaro.keepalive.common.QKStatsInitializier;
@@ -50,6 +51,7 @@ public class MyApplication extends Application {
         OngoingManager.startOngoingService(this);
         JobScheduleManager.init(this);
         NotificationManagerService.Companion.start(this);
+        LockScreenService.startWithAction(this, null);
     }
 
     private void initRouter() {

@@ -27,6 +27,9 @@ public class AdData implements Serializable {
     public AppInfo appInfo;
     public AdSdkInfo adSdkInfo;
     public IncVideo incVideo;
+    public String sdkStyle;
+    public List<Creative> creatives;
+    public int retryCount;
 
     public String getAdId() { return adId; }
     public void setAdId(String adId) { this.adId = adId; }
@@ -50,6 +53,11 @@ public class AdData implements Serializable {
     public AppInfo getAppInfo() { return appInfo; }
     public AdSdkInfo getAdSdkInfo() { return adSdkInfo; }
     public IncVideo getIncVideo() { return incVideo; }
+
+    public String getSdkStyle() { return sdkStyle; }
+    public void setAdSdkInfo(AdSdkInfo adSdkInfo) { this.adSdkInfo = adSdkInfo; }
+    public int getRetryCount() { return retryCount; }
+    public void setRetryCount(int retryCount) { this.retryCount = retryCount; }
 
     public String getExpArrayString() { return String.valueOf(impressionTrackers); }
     public String getClickArrayString() { return String.valueOf(clickTrackers); }
