@@ -17,7 +17,7 @@ public class AppConfigResult {
 
     public static class Config {
         /** Delay before a pop-up ad, in seconds. */
-        private int popAdDelay;
+        private long popAdDelay;
         /** "true" when this device is in a first-tier city. */
         private String firstCities;
         private boolean isHideAdNotify;
@@ -26,7 +26,7 @@ public class AppConfigResult {
         /** The share, in percent, of lock-screen shows that refresh the ad feed. */
         private int probability;
 
-        public int getPopAdDelay() {
+        public long getPopAdDelay() {
             return popAdDelay;
         }
 
