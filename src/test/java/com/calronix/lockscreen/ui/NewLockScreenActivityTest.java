@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
@@ -15,10 +14,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsaro.keepalive.arouter.IAppConfigService;
+import com.ralrobex.filemanager.host.HomeActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -32,16 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewLockScreenActivityTest {
-    /** What the test routes "/app/page/main" to, to see the tiles navigate by that path. */
-    public static class HomeStandIn extends Activity {
-    }
-
     private Application app;
 
     @Before
@@ -87,12 +80,6 @@ public class NewLockScreenActivityTest {
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
-        Class<?> warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse");
-        Field routes = warehouse.getDeclaredField("routes");
-        routes.setAccessible(true);
-        @SuppressWarnings("unchecked")
-        Map<String, RouteMeta> map = (Map<String, RouteMeta>) routes.get(null);
-        map.put("/app/page/main", RouteMeta.build(RouteType.ACTIVITY, HomeStandIn.class, "/app/page/main", "app", null, -1, Integer.MIN_VALUE));
 
         NewLockScreenActivity activity = screenOn().get();
         // The app's config service (its ARouter provider) is off while the lock screen shows.
@@ -100,10 +87,10 @@ public class NewLockScreenActivityTest {
         shadowOf(app).clearNextStartedActivities();
         activity.cpuTempWrapper.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HomeStandIn.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         activity.systemCleanWrapper.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(HomeStandIn.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static void touch(View v, int action, float y) {

@@ -50,7 +50,8 @@ public class NotificationCleanWhiteListActivityTest {
         NotificationCleanWhiteListActivity.Companion.prepare(host);
         assertEquals(NotificationPermGuideActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("[\"com.tencent.mm\"]", app.getSharedPreferences("notification", 0)
+        // WeChat and the app itself (a launcher app too) are pre-selected.
+        assertEquals("[\"com.tencent.mm\",\"com.ralrobex.filemanager\"]", app.getSharedPreferences("notification", 0)
                 .getString("notification_selected_app_package", ""));
 
         NotificationCleanWhiteListActivity activity =
@@ -63,7 +64,7 @@ public class NotificationCleanWhiteListActivityTest {
             String name = ((TextView) list.getChildAt(i).findViewById(R.id.notification_app_list_name_tv)).getText().toString();
             names.add(name);
             Switch s = list.getChildAt(i).findViewById(R.id.notification_app_list_switch);
-            assertEquals(name, name.equals("微信"), s.isChecked());
+            assertEquals(name, name.equals("微信") || name.equals(app.getString(R.string.app_name)), s.isChecked());
             if (name.equals("保留")) {
                 kept = s;
             }
