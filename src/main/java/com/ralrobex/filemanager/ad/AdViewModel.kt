@@ -29,7 +29,7 @@ class AdViewModel : BaseViewModel() {
                 //开启请求
                 connect()
             }.also {
-                delayNative.b(it)
+                delayNative.setValue(it)
             }
     }
 }
