@@ -29,12 +29,12 @@ public abstract class FragmentPicsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Forwards to the overload that takes a component object, passing DataBindingUtil.a() as
+        // Forwards to the overload that takes a component object, passing DataBindingUtil.getDefaultComponent() as
         // that object.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPicsBinding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -43,7 +43,7 @@ public abstract class FragmentPicsBinding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPicsBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

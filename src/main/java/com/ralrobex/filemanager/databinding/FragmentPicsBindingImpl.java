@@ -46,22 +46,22 @@ public class FragmentPicsBindingImpl extends FragmentPicsBinding  {
         // Clears the root's tag, and setRootTag then records this binding on the root instead.
         this.mboundView0.setTag(null);
         setRootTag(root);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public void k() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Overwrites any earlier bits with the single bit 0x1 instead of adding to them.
                 mDirtyFlags = 0x1L;
         }
-        m();
+        requestRebind();
     }
 
     @Override
-    public boolean j() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // The flags start at -1, so this reports true even before k() has run.
+            // The flags start at -1, so this reports true even before invalidateAll() has run.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -81,7 +81,7 @@ public class FragmentPicsBindingImpl extends FragmentPicsBinding  {
     }
 
     @Override
-    public void e() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

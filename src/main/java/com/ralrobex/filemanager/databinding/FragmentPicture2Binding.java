@@ -25,11 +25,11 @@ public abstract class FragmentPicture2Binding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPicture2Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Forwards with DataBindingUtil.a() as the component object.
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.a());
+        // Forwards with DataBindingUtil.getDefaultComponent() as the component object.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     public static FragmentPicture2Binding bind(@NonNull View view) {
-        return bind(view, DataBindingUtil.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull
@@ -38,7 +38,7 @@ public abstract class FragmentPicture2Binding extends ViewDataBinding {
     }
     @NonNull
     public static FragmentPicture2Binding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, DataBindingUtil.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     @NonNull

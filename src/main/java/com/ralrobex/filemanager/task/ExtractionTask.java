@@ -46,7 +46,6 @@ public final class ExtractionTask extends AsyncTask<File, Void, List<String>> {
 
         if(activity != null&&!todoOps.isEmpty()){
             Toast.makeText(activity,activity.getString(R.string.cantopenfile),Toast.LENGTH_SHORT).show();
-            if(!activity.isFinishing())progressDialog.show();
         }
     }
 

@@ -73,7 +73,7 @@ public class LoadingView extends RelativeLayout {
         rootLayout = (LinearLayout) findViewById(R.id.fl_loading_view_root);
         loadingAnim = new LottieAnimationView(getContext());
         loadingAnim.setAnimation("loading.json");
-        loadingAnim.b(true);
+        loadingAnim.loop(true);
         try {
             Field field = LottieAnimationView.class.getDeclaredField("j");
             field.setAccessible(true);
@@ -81,7 +81,7 @@ public class LoadingView extends RelativeLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        loadingAnim.g();
+        loadingAnim.playAnimation();
         loadingAnim.setScale(0.5f);
         loadingAnim.setBackgroundColor(Color.TRANSPARENT);
         rootLayout.addView(loadingAnim);
@@ -95,7 +95,7 @@ public class LoadingView extends RelativeLayout {
             errorView = null;
         }
         rootLayout.setVisibility(View.GONE);
-        loadingAnim.a();
+        loadingAnim.cancelAnimation();
         loadingAnim.setVisibility(View.GONE);
         handler.removeCallbacks(timeoutRunnable);
     }
@@ -122,7 +122,7 @@ public class LoadingView extends RelativeLayout {
         rootLayout.addView(errorView);
         errorView.setVisibility(View.VISIBLE);
         loadingAnim.setVisibility(View.GONE);
-        loadingAnim.a();
+        loadingAnim.cancelAnimation();
         handler.removeCallbacks(timeoutRunnable);
     }
 
@@ -136,7 +136,7 @@ public class LoadingView extends RelativeLayout {
                 errorView = null;
             }
             loadingAnim.setVisibility(View.VISIBLE);
-            loadingAnim.g();
+            loadingAnim.playAnimation();
         }
         handler.removeCallbacks(timeoutRunnable);
         handler.postDelayed(timeoutRunnable, 10000L);

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.webkit.WebView;
 
+import com.ralrobex.filemanager.R;
+
 /**
  * WebView nested two levels inside a container that also handles drags. It keeps the gesture at
  * touch-down and hands it back to the grandparent on an upward drag at the bottom or a rightward
