@@ -133,5 +133,8 @@ public class TenCentActivityTest {
         assertTrue(gridPaths(pictures).isEmpty());
         assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
         assertEquals(1, pictures.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.close_icon).performClick();
+        assertTrue(activity.isFinishing());
     }
 }
