@@ -14,4 +14,8 @@ public class Config {
     public static String appVersion = "2.7.3";
     /** Whether this build shows the lock screen on screen off and on. */
     public static boolean enableLockScreen = true;
+    /** The splash screen's state, as the splash reports it. */
+    public static boolean splashStopped;
+    public static boolean splashShowing;
+    public static boolean splashDestroyed;
 }

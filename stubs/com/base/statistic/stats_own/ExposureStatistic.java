@@ -32,6 +32,21 @@ public class ExposureStatistic extends AbstractStatistic {
             return this;
         }
 
+        public Builder setPage(String page) {
+            statistic.add("page", page);
+            return this;
+        }
+
+        public Builder setFrom(String from) {
+            statistic.add("from", from);
+            return this;
+        }
+
+        public Builder setContent(String content) {
+            statistic.add("content", content);
+            return this;
+        }
+
         public Builder setEvent(String event) {
             statistic.add("event", event);
             return this;
