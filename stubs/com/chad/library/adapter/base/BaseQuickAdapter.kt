@@ -5,6 +5,7 @@ import android.support.v7.widget.GridLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.view.ViewGroup
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.util.getItemView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
@@ -25,6 +26,12 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     }
 
     fun getItem(position: Int): T = data[position]
+
+    private var onItemClickListener: OnItemClickListener? = null
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
 
     fun getItemPosition(item: T?): Int = if (item != null) data.indexOf(item) else -1
 
@@ -62,6 +69,10 @@ abstract class BaseQuickAdapter<T, VH : BaseViewHolder>(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         if (viewType == EMPTY_VIEW) return createBaseViewHolder(parent.getItemView(emptyLayoutResId))
         val holder = onCreateDefViewHolder(parent, viewType)
+        holder.itemView.setOnClickListener { view ->
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClickListener?.onItemClick(this, view, position)
+        }
         onItemViewHolderCreated(holder, viewType)
         return holder
     }

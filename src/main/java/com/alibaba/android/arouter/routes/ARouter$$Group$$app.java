@@ -4,6 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.ralrobex.filemanager.app.AppConfigServiceImpl;
+import com.ralrobex.filemanager.host.HomeActivity;
+import com.ralrobex.filemanager.permission.PermissionActivity;
+import com.ralrobex.filemanager.splash.SplashActivity;
 import com.ralrobex.filemanager.web.WebActivity;
 import java.lang.Override;
 import java.lang.String;
@@ -14,7 +17,10 @@ import java.util.Map;
 public class ARouter$$Group$$app implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
+    atlas.put("/app/page/main", RouteMeta.build(RouteType.ACTIVITY, HomeActivity.class, "/app/page/main", "app", null, -1, -2147483648));
+    atlas.put("/app/page/permission", RouteMeta.build(RouteType.ACTIVITY, PermissionActivity.class, "/app/page/permission", "app", null, -1, -2147483648));
     atlas.put("/app/service/config", RouteMeta.build(RouteType.PROVIDER, AppConfigServiceImpl.class, "/app/service/config", "app", null, -1, -2147483648));
+    atlas.put("/app/page/splash", RouteMeta.build(RouteType.ACTIVITY, SplashActivity.class, "/app/page/splash", "app", null, -1, -2147483648));
     atlas.put("/app/page/web", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/app/page/web", "app", null, -1, -2147483648));
   }
 }
