@@ -86,14 +86,6 @@ public class CategoryManager {
         processManager = ProcessManager.get();
         dataManager = DataManager.getInstance();
         bigFileManager = BigFileManager.getInstance();
-        pictureManager = PictureManager.getInstance();
-        apkManager = ApkManager.getInstance();
-        docManager = DocManager.getInstance();
-        zipManager = ZipManager.getInstance();
-        memoryManager = MemoryManager.getInstance();
-        processManager = ProcessManager.get();
-        dataManager = DataManager.getInstance();
-        bigFileManager = BigFileManager.getInstance();
     }
 
 
