@@ -28,4 +28,32 @@ public abstract class AbstractStatistic {
     public void send() {
         Log.d("Statistic", getClass().getSimpleName() + fields);
     }
+
+    /** The fields the click and exposure builders share; each setter adds one field. */
+    @SuppressWarnings("unchecked")
+    public abstract static class Builder<S extends AbstractStatistic, B extends Builder<S, B>> {
+        protected final S statistic;
+
+        protected Builder(S statistic) {
+            this.statistic = statistic;
+        }
+
+        private B add(String key, String value) {
+            statistic.add(key, value);
+            return (B) this;
+        }
+
+        public B setEventName(String eventName) { return add("event", eventName); }
+        public B setEvent(String event) { return add("event", event); }
+        public B setModule(String module) { return add("module", module); }
+        public B setItemKey(String itemKey) { return add("itemKey", itemKey); }
+        public B setTarget(String target) { return add("target", target); }
+        public B setPage(String page) { return add("page", page); }
+        public B setFrom(String from) { return add("from", from); }
+        public B setContent(String content) { return add("content", content); }
+
+        public S build() {
+            return statistic;
+        }
+    }
 }

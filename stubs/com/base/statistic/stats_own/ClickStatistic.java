@@ -2,51 +2,13 @@
 package com.base.statistic.stats_own;
 
 public class ClickStatistic extends AbstractStatistic {
-    public static class Builder {
-        private final ClickStatistic statistic = new ClickStatistic();
-
-        public Builder setEventName(String eventName) {
-            statistic.fields.append(" event=").append(eventName);
-            return this;
+    public static class Builder extends AbstractStatistic.Builder<ClickStatistic, Builder> {
+        public Builder() {
+            super(new ClickStatistic());
         }
 
         public Builder setOperator(String operator) {
-            statistic.fields.append(" operator=").append(operator);
-            return this;
-        }
-
-        public Builder setModule(String module) {
-            statistic.fields.append(" module=").append(module);
-            return this;
-        }
-
-        public Builder setItemKey(String itemKey) {
-            statistic.fields.append(" itemKey=").append(itemKey);
-            return this;
-        }
-
-        public Builder setTarget(String target) {
-            statistic.fields.append(" target=").append(target);
-            return this;
-        }
-
-        public Builder setPage(String page) {
-            statistic.add("page", page);
-            return this;
-        }
-
-        public Builder setFrom(String from) {
-            statistic.add("from", from);
-            return this;
-        }
-
-        public Builder setContent(String content) {
-            statistic.add("content", content);
-            return this;
-        }
-
-        public Builder setEvent(String event) {
-            statistic.add("event", event);
+            statistic.add("operator", operator);
             return this;
         }
 
@@ -63,10 +25,6 @@ public class ClickStatistic extends AbstractStatistic {
         public Builder setPageId(String pageId) {
             statistic.add("page_id", pageId);
             return this;
-        }
-
-        public ClickStatistic build() {
-            return statistic;
         }
     }
 }
