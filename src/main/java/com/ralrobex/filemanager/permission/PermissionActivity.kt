@@ -13,7 +13,7 @@ import com.yanzhenjie.permission.Permission
 
 /**
  * The permission page: asks for the app's permissions. Opened on first launch (requestType =
- * firstRequest) it goes on to the home page, else it returns to its caller.
+ * firstRequest, no result wanted) it goes on to the home page, else it returns to its caller.
  */
 @Route(path = ARouterPath.AppModule.PAGE_PERMISSION.permissionPath)
 class PermissionActivity : AppCompatActivity() {
@@ -37,7 +37,7 @@ class PermissionActivity : AppCompatActivity() {
 
     private fun done(granted: Boolean) {
         val type = intent.getStringExtra(ARouterPath.AppModule.PAGE_PERMISSION.requestTypeKey)
-        if (type == ARouterPath.AppModule.PAGE_PERMISSION.firstRequestKey) {
+        if (callingActivity == null && type == ARouterPath.AppModule.PAGE_PERMISSION.firstRequestKey) {
             ARouter.getInstance().build(ARouterPath.AppModule.mainPath).withBoolean("DATA", granted).navigation(this)
         } else {
             setResult(if (granted) Activity.RESULT_OK else Activity.RESULT_CANCELED)

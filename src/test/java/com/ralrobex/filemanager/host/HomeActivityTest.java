@@ -1,23 +1,31 @@
 package com.ralrobex.filemanager.host;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ralrobex.filemanager.permission.PermissionActivity;
 import com.ralrobex.filemanager.tabs.home.HomeFragment;
 import com.ralrobex.filemanager.tabs.my.MyFragment;
+import com.yanzhenjie.permission.Permission;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,5 +65,40 @@ public class HomeActivityTest {
             back = shadowOf(home).getNextStartedActivity();
         } while (back != null && !Intent.ACTION_VIEW.equals(back.getAction()));
         assertEquals("http://localhost/back", back.getDataString());
+    }
+
+    @Test
+    public void permissionPageFromTheWarningReturnsToTheHomeTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity home = start(new Intent(app, HomeActivity.class));
+        HomeFragment tab = (HomeFragment) home.fgLists.get(0);
+        assertEquals(View.VISIBLE, tab.binding.warning.getVisibility());
+        for (String permission : Permission.Group.LOCATION) { // once denied: the app's permission page
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        tab.binding.warning.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult opened;
+        do {
+            opened = shadowOf(home).getNextStartedActivityForResult();
+        } while (!PermissionActivity.class.getName().equals(opened.intent.getComponent().getClassName()));
+        shadowOf(home).clearNextStartedActivities();
+
+        // the user grants location (and storage) and GPS is on
+        shadowOf(app).grantPermissions(Permission.Group.LOCATION);
+        shadowOf(app).grantPermissions(Permission.Group.STORAGE);
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<PermissionActivity> controller = Robolectric.buildActivity(PermissionActivity.class, opened.intent);
+        shadowOf(controller.get()).setCallingActivity(home.getComponentName());
+        PermissionActivity page = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertNull(shadowOf(page).getNextStartedActivity()); // no second home
+
+        shadowOf(home).receiveResult(opened.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, tab.binding.warning.getVisibility());
     }
 }

@@ -181,6 +181,8 @@ public class Runner {
             int width = Math.max(root.getWidth(), 1);
             int height = Math.max(root.getHeight(), 1);
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap)); // a first draw starts the layout animations; the picture shows their end
+            endLayoutAnimations(root);
             root.draw(new Canvas(bitmap));
             File dir = new File("target/screens");
             dir.mkdirs();
@@ -191,6 +193,19 @@ public class Runner {
             System.out.println("saved " + file);
         } catch (Throwable e) {
             System.out.println("no picture: " + e);
+        }
+    }
+
+    /** Drawing outside a frame doesn't move a view's animation on, so the ones a layout animation started end here. */
+    private static void endLayoutAnimations(View view) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (group.getLayoutAnimation() != null) {
+                    group.getChildAt(i).clearAnimation();
+                }
+                endLayoutAnimations(group.getChildAt(i));
+            }
         }
     }
 
