@@ -307,7 +307,7 @@ public class BoringAdDataUtil
             data.getMiniProgram();
         }
 
-        if ("3".equals(data.getAdStyle()) && !"sdk".equalsIgnoreCase(data.getType()))
+        if (!debuglinkOpen && "3".equals(data.getAdStyle()) && !"sdk".equalsIgnoreCase(data.getType()))
         {
             boolean installed = false;
             if (context instanceof Activity)
@@ -683,11 +683,11 @@ public class BoringAdDataUtil
                                                     }
                                                     String uniqId = "installfinish" + p + d.getAdId();
                                                     AdStatisticsManager.getInstance().report(d.getAppInfo().getSful().get(p), uniqId);
-                                                    //启动应用
-                                                    StartAppService.start(w, appPath);
 
                                                 }
                                             }
+                                            //启动应用
+                                            StartAppService.start(w, appPath);
                                             ApkInstallManager.getInstance().removeListener(this);
                                         }
                                     }
@@ -763,10 +763,10 @@ public class BoringAdDataUtil
                                             String uniqId = "installfinish" + i + d.getAdId();
                                             AdStatisticsManager.getInstance().report(d.getAppInfo().getSful().get(i), uniqId);
 
-                                            //启动应用
-                                            StartAppService.start(w, appPath);
                                         }
                                     }
+                                    //启动应用
+                                    StartAppService.start(w, appPath);
                                     ApkInstallManager.getInstance().removeListener(this);
 
                                 }
