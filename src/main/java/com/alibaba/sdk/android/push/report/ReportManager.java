@@ -28,7 +28,7 @@ public class ReportManager {
      */
     private static final long MAX_COST_TIME = 15 * 1000;
 
-    public static ReportManager instance = null;
+    public static volatile ReportManager instance = null;
 
     public AlicloudTracker tracker = null;
     public AlicloudTrackerManager trackerManager = null;
