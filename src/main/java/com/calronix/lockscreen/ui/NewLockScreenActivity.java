@@ -301,7 +301,7 @@ public class NewLockScreenActivity extends FragmentActivity {
 
         getWindow().addFlags(4194304);
         getWindow().addFlags(524288);
-        getWindow().setType(1024);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 
         // setStatusBarColor exists from API 21. Colour 0 makes the status bar fully transparent.
         if (Build.VERSION.SDK_INT >= 21) {
