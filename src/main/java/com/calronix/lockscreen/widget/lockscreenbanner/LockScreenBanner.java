@@ -121,6 +121,19 @@ public class LockScreenBanner extends FrameLayout {
         handler.sendEmptyMessageDelayed(MSG_SCROLL, DELAY);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeMessages(MSG_SCROLL);
+        handler.sendEmptyMessageDelayed(MSG_SCROLL, DELAY);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeMessages(MSG_SCROLL);
+        super.onDetachedFromWindow();
+    }
+
     private void init(Context context, AttributeSet attrs) {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         if (attrs != null) {
