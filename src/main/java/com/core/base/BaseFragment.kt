@@ -19,6 +19,7 @@ import com.melsaro.keepalive.common.QKStats
 abstract class BaseFragment : Fragment() {
 
     private var isFirstInit: Boolean = true
+    private var lazySavedState: Bundle? = null
     var TAG: String = javaClass.simpleName
 
     /**
@@ -105,10 +106,12 @@ abstract class BaseFragment : Fragment() {
         if (isFirstInit) {
             isFirstInit = false
 
-            // The lazy path calls neither initBundle nor initData.
+            // The lazy path runs the same setup steps as onViewCreated, deferred to here.
             if (lazyInit()) {
 
+                initBundle(lazySavedState)
                 initPage()
+                initData()
                 updatePage()
             }
         }
@@ -126,6 +129,7 @@ abstract class BaseFragment : Fragment() {
 
         // Runs on every view creation, whether lazy or not.
         initViewModel()
+        lazySavedState = savedInstanceState
 
         if (!lazyInit()) {
 
