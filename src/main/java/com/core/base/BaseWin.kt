@@ -191,8 +191,8 @@ abstract class BaseWin : DialogFragment() {
         params.windowAnimations = R.style.PopAnimation
 
         params.gravity = Gravity.CENTER
-        // The local height shadows the property. Both sides come from it: 1920 gives 1344 by 768.
-        params.width = (height * 0.7).toInt()
+        // The local height shadows the property. Width follows the screen width: 1080 by 1920 gives 756 by 768.
+        params.width = (AndroidUtil.getScreenWidth(activity) * 0.7).toInt()
         params.height = (height * 0.4).toInt()
         win.setBackgroundDrawableResource(android.R.color.transparent)
         win.attributes = params
@@ -239,7 +239,7 @@ abstract class BaseWin : DialogFragment() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             win.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             win.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
-            win.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+            win.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             win.statusBarColor = Color.parseColor("#1A000000")
         }
 
