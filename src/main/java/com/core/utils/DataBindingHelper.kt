@@ -20,9 +20,9 @@ object DataBindingHelper {
             try {
                 imageView.setImageResource(resId)
             } catch (e: Exception) {
-                Throwable("res id is $resId")
+                val report = Throwable("res id is $resId", e)
                 // The failure is reported rather than thrown, so the previous image stays.
-                CrashReport.postCatchedException(e, Thread())
+                CrashReport.postCatchedException(report, Thread.currentThread())
             }
 
         }
