@@ -15,7 +15,7 @@ public class ManualWallpaperCreateEngineReceiver extends BroadcastReceiver {
      */
     public void register(Context context) {
         if (context != null) {
-            // Registers at most once per owner; later calls return without registering again.
+            // Registers at most once until unregister; later calls return without registering again.
             if (engineReceiver == null) {
                 engineReceiver = new ManualWallpaperCreateEngineReceiver();
             } else {
@@ -33,6 +33,7 @@ public class ManualWallpaperCreateEngineReceiver extends BroadcastReceiver {
         // Does nothing unless register ran on this same object with a context.
         if (context != null && engineReceiver != null) {
             context.unregisterReceiver(engineReceiver);
+            engineReceiver = null;
         }
     }
 
