@@ -80,12 +80,18 @@ public class ExpandableNotificationAdapter extends ExpandableAdapter<GroupVH, Ch
     @Override
     public void onBindGroupViewHolder(GroupVH holder, final int position) {
         final NotificationParentViewHolder parentHolder = (NotificationParentViewHolder) holder;
-        // A failed icon or name lookup is printed and the row keeps whatever was set before it.
+        // A failed icon or name lookup is printed and the row's icon and name are cleared.
         try {
             String pkgname = notifications.get(position).getAppPackage();
             parentHolder.appIcon.setImageDrawable(NotificationUtil.getAppIcon(context, pkgname));
             String appName = NotificationUtil.getAppLabel(context, pkgname);
             parentHolder.appName.setText(appName);
+        } catch (Exception e) {
+            e.printStackTrace();
+            parentHolder.appIcon.setImageDrawable(null);
+            parentHolder.appName.setText("");
+        }
+        try {
             int count = getChildCount(position);
             parentHolder.notificationCount.setText(count + " 条");
 
@@ -130,9 +136,9 @@ public class ExpandableNotificationAdapter extends ExpandableAdapter<GroupVH, Ch
         StatusBarNotification notifyItem = (StatusBarNotification) childs.get(childPosition);
         Notification notification = notifyItem.getNotification();
         Bundle extras = notification.extras;
-        // getString yields null when the extra is missing or not stored as a String.
-        String title = extras.getString(Notification.EXTRA_TITLE);
-        String content = extras.getString(Notification.EXTRA_TEXT);
+        // getCharSequence yields null when the extra is missing.
+        CharSequence title = extras.getCharSequence(Notification.EXTRA_TITLE);
+        CharSequence content = extras.getCharSequence(Notification.EXTRA_TEXT);
         long when = notifyItem.getPostTime();
         childViewHolder.childTitle.setText(title);
         childViewHolder.childContent.setText(content);
