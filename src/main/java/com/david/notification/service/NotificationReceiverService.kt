@@ -102,6 +102,7 @@ class NotificationReceiverService : NotificationListenerService() {
     }
 
     var listEvent: NotificationListEvent? = null
+    @Volatile
     var cleanRequested = false
     var totalToClean = 0
     var statusBarNotifications: Array<StatusBarNotification>? = null
@@ -109,8 +110,10 @@ class NotificationReceiverService : NotificationListenerService() {
     var notificationCount = 0
     var resetCountPending = true
     var notificationBeans: ArrayList<NotificationBean> = ArrayList()
+    @Volatile
     var notificationKeys: ArrayList<String> = ArrayList()
     var groupedPackages: ArrayList<String> = ArrayList()
+    private var handlerThread: HandlerThread? = null
 
     /**
      * Needs a prior scan: notificationKeys and notificationCount come from
@@ -120,6 +123,7 @@ class NotificationReceiverService : NotificationListenerService() {
         try {
             if (notificationCount == 0) {
                 ToastManager.makeText(applicationContext, "暂无可清理的垃圾消息", Toast.LENGTH_SHORT).show()
+                cleanRequested = false
                 return
             }
             // Takes the total only on the first pass after a clear request. Example: 12 keys at
@@ -182,7 +186,7 @@ class NotificationReceiverService : NotificationListenerService() {
             statusBarNotifications = activeNotifications
             notificationCount = 0
             notificationBeans.clear()
-            notificationKeys.clear()
+            val keys = ArrayList<String>()
             groupedPackages.clear()
 
             // Only clearable notifications can seed a group.
@@ -239,7 +243,7 @@ class NotificationReceiverService : NotificationListenerService() {
                             if (!TextUtils.isEmpty(innerPackage)
                                     && innerPackage == outerPackage) {
                                 children.add(inner)
-                                notificationKeys.add(inner.key)
+                                keys.add(inner.key)
                                 notificationCount++
                             }
                         }
@@ -254,6 +258,7 @@ class NotificationReceiverService : NotificationListenerService() {
                     }
                 }
             }
+            notificationKeys = keys
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -300,8 +305,8 @@ class NotificationReceiverService : NotificationListenerService() {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     fun onBackgroundEvent(event: NotificationCleanOrListEvent) {
-        cleanRequested = CLEAR_ACTION == event.getCleanOrList()
-        if (cleanRequested) {
+        if (CLEAR_ACTION == event.getCleanOrList()) {
+            cleanRequested = true
             // Makes the next clean pass take a fresh totalToClean.
             resetCountPending = true
             handler!!.sendEmptyMessage(MSG_CLEAR)
@@ -316,6 +321,7 @@ class NotificationReceiverService : NotificationListenerService() {
         EventBus.getDefault().register(this)
         val thread = HandlerThread("NotificationServiceThread")
         thread.start()
+        handlerThread = thread
         handler = object : Handler(thread.looper) {
             override fun handleMessage(msg: Message) {
                 when (msg.what) {
@@ -330,6 +336,7 @@ class NotificationReceiverService : NotificationListenerService() {
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
+        handlerThread?.quitSafely()
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification) {
