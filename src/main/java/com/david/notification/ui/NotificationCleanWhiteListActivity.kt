@@ -161,8 +161,7 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
         }
 
         /**
-         * Defaults must be loaded and the app list cached before the page opens, so the list
-         * screen can reuse the cache.
+         * Defaults must be loaded and the app list cached before the page opens.
          */
         fun prepare(context: Context) {
             initDefaultAppSetting(context)
@@ -258,11 +257,12 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
         // Get white list
         val prefs = getSharedPreferences("notification", Context.MODE_PRIVATE)
         val packages = prefs.getString("notification_selected_app_package", "")
-        // The whitelist is re-read on every creation, while loadInstalledApps below returns the
-        // cached list if it was already built.
+        // The whitelist is re-read on every creation, and the cached list is cleared so that
+        // loadInstalledApps below rebuilds it with the current apps and whitelist.
         whiteListPackages = if ("" != packages)
             Gson().fromJson<ArrayList<String>>(packages, object : TypeToken<ArrayList<String>>() {}.type) else ArrayList()
 
+        installedApps = null
         loadInstalledApps(this)
 
         // Simple check
