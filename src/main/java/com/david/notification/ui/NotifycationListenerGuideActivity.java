@@ -111,21 +111,19 @@ public class NotifycationListenerGuideActivity extends FragmentActivity {
         try {
             // The literal is the value of Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS.
             Intent localIntent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivityForResult(localIntent, REQUEST_PERM_CODE);
         } catch (ActivityNotFoundException e) {
             try {
                 // Fallback for devices without that action: opens the settings app's
                 // notification-access screen directly.
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(new ComponentName("com.android.settings", "com.android.settings.Settings$NotificationAccessSettingsActivity"));
                 intent.putExtra(":settings:show_fragment", "NotificationAccessSettings");
                 startActivityForResult(intent, REQUEST_PERM_CODE);
             } catch (Exception exx) {
                 exx.printStackTrace();
+                ToastManager.makeText(this, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();
             }
-            ToastManager.makeText(this, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
