@@ -112,10 +112,11 @@ class CategoryFragment : BaseFragment() {
         }
         OverScrollDecoratorHelper.setUpOverScroll(fragmentCategoryBinding.recyclerView, 0)
         viewModel.musicList.observe(this, Observer {
-            // This only ever shows the empty view. Nothing in this fragment hides it again when
-            // data later arrives.
+            // The empty view is shown while the list is empty and hidden again once data arrives.
             if (it == null || it.isEmpty()) {
                 fragmentCategoryBinding.emptyroot.visibility = View.VISIBLE
+            } else {
+                fragmentCategoryBinding.emptyroot.visibility = View.GONE
             }
             musicAdapter.setData(it)
             musicAdapter.notifyDataSetChanged()
@@ -123,6 +124,8 @@ class CategoryFragment : BaseFragment() {
         viewModel.currentFileList.observe(this, Observer {
             if (it == null || it.isEmpty()) {
                 fragmentCategoryBinding.emptyroot.visibility = View.VISIBLE
+            } else {
+                fragmentCategoryBinding.emptyroot.visibility = View.GONE
             }
             categoryAdapter.setData(it)
             categoryAdapter.notifyDataSetChanged()
@@ -136,6 +139,7 @@ class CategoryFragment : BaseFragment() {
                 when (categoryType) {
                     "MUSIC" -> {
                         musicAdapter.add(Music(it.path))
+                        fragmentCategoryBinding.emptyroot.visibility = View.GONE
                         clearSelections()
                     }
                 }
