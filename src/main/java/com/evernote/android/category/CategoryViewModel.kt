@@ -17,6 +17,10 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
 
     private lateinit var categoryManager: CategoryManager
 
+    // Subscriptions made by getAllData; each call replaces the previous ones, and clearing the
+    // view model ends them.
+    private val allDataDisposables = CompositeDisposable()
+
     lateinit var musicList: BaseLiveData<ArrayList<Music>>
     lateinit var musicSize: BaseLiveData<Long>
 
@@ -51,7 +55,8 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
      * currentFileList or currentSize.
      */
     fun getAllData() {
-        categoryManager.observeMusic()
+        allDataDisposables.clear()
+        allDataDisposables.add(categoryManager.observeMusic()
                 .subscribe { t ->
                     var size = 0L
                     for (music in t) {
@@ -61,9 +66,9 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
                     }
                     musicSize.setValue(size)
                     musicList.setValue(t)
-                }
+                })
 
-        categoryManager.observeVideos()
+        allDataDisposables.add(categoryManager.observeVideos()
                 .subscribe { t ->
                     var size = 0L
                     for (video in t) {
@@ -73,9 +78,9 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
                     }
                     videoSize.setValue(size)
                     videoList.setValue(t)
-                }
+                })
 
-        categoryManager
+        allDataDisposables.add(categoryManager
                 .observePicturePaths()
                 .subscribe { t ->
                     var size = 0L
@@ -84,9 +89,9 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
                     }
                     pictureSize.setValue(size)
                     pictureList.setValue(t)
-                }
+                })
 
-        categoryManager.observeApkPaths()
+        allDataDisposables.add(categoryManager.observeApkPaths()
                 .subscribe { t ->
                     var size = 0L
                     for (apk in t) {
@@ -94,25 +99,25 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
                     }
                     apkSize.setValue(size)
                     apkList.setValue(t)
-                }
+                })
 
-        categoryManager.observeDocPaths().subscribe { t ->
+        allDataDisposables.add(categoryManager.observeDocPaths().subscribe { t ->
             var size = 0L
             for (doc in t) {
                 size += File(doc).length()
             }
             docSize.setValue(size)
             docList.setValue(t)
-        }
+        })
 
-        categoryManager.observeBigFilePaths().subscribe { t ->
+        allDataDisposables.add(categoryManager.observeBigFilePaths().subscribe { t ->
             var size = 0L
             for (bigFile in t) {
                 size += File(bigFile).length()
             }
             bigSize.setValue(size)
             bigFileList.setValue(t)
-        }
+        })
     }
 
     /**
@@ -233,5 +238,9 @@ class CategoryViewModel(val categoryType: String) : BaseViewModel() {
 
         currentFileList = BaseLiveData()
         currentSize = BaseLiveData()
+    }
+
+    override fun onCleared() {
+        allDataDisposables.clear()
     }
 }
