@@ -88,8 +88,9 @@ class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
 
           // 删除子节点
           root.selectNodes.forEach { node ->
+            val nodePosition = getItemPosition(node)
             data.remove(node)
-            notifyItemRemoved(getItemPosition(node))
+            notifyItemRemoved(nodePosition)
           }
 
           root.removeSelectNodes()
@@ -132,9 +133,9 @@ class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
   }
 
   fun setAllChecked(checked: Boolean) {
-    // After selectedNodes is rebuilt, the listener update and redraw are moved to the main thread.
+    // selectedNodes is rebuilt, the listener told and the list redrawn on the main thread.
     Observable.just(1)
-      .observeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         // Cleared first so select-all adds each section once and unselect-all leaves it empty.
         selectedNodes.clear()
