@@ -46,8 +46,8 @@ class PictureFragment : BaseFragment() {
                 }
             })
         })
-        viewModel.getData()
         mCompositeDisposable = CompositeDisposable()
+        mCompositeDisposable.add(viewModel.getData())
         //事件：取消
         mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(MultipleCancelEvent::class.java)
             .subscribe {
@@ -56,14 +56,14 @@ class PictureFragment : BaseFragment() {
         //事件：全选
         mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ChoiceAllEvent::class.java)
             .subscribe {
-                expandableAdapter.selectAll()
+                if (::expandableAdapter.isInitialized) expandableAdapter.selectAll()
             })
         //事件：扫描完成后刷新
         mCompositeDisposable.add(RxBus.getInstance().eventsOnMain(ScanFinishEvent::class.java)
             .subscribe {
                 // Only a scan result without a uri removes that path from the list and resets
                 // selections.
-                if (it.uri == null) {
+                if (it.uri == null && ::expandableAdapter.isInitialized) {
                     with(expandableAdapter) { removeItem(it.path) }
                     clearSelections()
                 }
@@ -86,7 +86,7 @@ class PictureFragment : BaseFragment() {
      * 清除当前Adapter中各itemRoot的选择状态
      */
     fun clearSelections() {
-        expandableAdapter.clearChoices()
+        if (::expandableAdapter.isInitialized) expandableAdapter.clearChoices()
     }
 
     override fun initBinding(view: View) {
