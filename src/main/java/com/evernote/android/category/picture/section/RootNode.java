@@ -47,6 +47,7 @@ public class RootNode extends BaseExpandNode {
     public void removeSelectNodes() {
         childNode.removeAll(selectNodes);
         selectNodes.clear();
+        checked = false;
     }
 
     public void selectAll() {
