@@ -27,13 +27,12 @@ public class QKStats {
 
     public static void initialize(Context appContext){
         if(!initialized){
-            // Config read failures are swallowed, and both SDKs then start with whatever keys were
-            // set, possibly null.
+            // A config read failure returns early, so neither SDK starts and a later call tries again.
             try{
                 umengAppKey = MultiConfigManager.currentConfig.getUmengAppKey();
                 talkingDataAppId = MultiConfigManager.currentConfig.getTalkingDataAppId();
             }catch (Exception e){
-
+                return;
             }
             MobclickAgent.startWithConfigure(new MobclickAgent.UMAnalyticsConfig(appContext, umengAppKey, Config.channelId));
             MobclickAgent.enableEncrypt(true);
@@ -141,9 +140,10 @@ public class QKStats {
                     break;
             }
         }
-        // Params are null here, so trackEventWithParams records the event with label tab_me and
-        // the mapped featureLabel is not sent.
-        trackEventWithParams(context, featureName, featureLabel, null);
+        // Without a label the event goes through trackEventWithParams and is recorded with label
+        // tab_me; otherwise the mapped featureLabel is sent.
+        if(TextUtils.isEmpty(featureLabel))trackEventWithParams(context, featureName, featureLabel, null);
+        else if(!TextUtils.isEmpty(featureName))trackEventWithLabel(context, featureName, featureLabel);
     }
 
     //不带label的点击数据上传
