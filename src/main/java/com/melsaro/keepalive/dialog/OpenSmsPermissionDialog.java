@@ -86,10 +86,10 @@ public class OpenSmsPermissionDialog extends BaseDialogFragment implements View.
         int viewId = view.getId();
         if (viewId == R.id.tv_open_right_now) {
             if (dialogType == 3) {
-                // For type 3, a screen opens only when exactly one of the two checks passes, and
-                // it is the one for the missing permission. When neither or both pass, nothing
-                // opens, yet the ok statistic below is still sent.
-                if (MiUiOpsManager.hasSystemSettingPermission(getActivity()) || MiUiOpsManager.canShowOnLockScreen(getActivity())){
+                // For type 3, a screen opens when at least one of the two checks fails, and it is
+                // the one for the first missing permission. When both pass, nothing opens, yet
+                // the ok statistic below is still sent.
+                if (!MiUiOpsManager.hasSystemSettingPermission(getActivity()) || !MiUiOpsManager.canShowOnLockScreen(getActivity())){
                     if (!MiUiOpsManager.hasSystemSettingPermission(getActivity())) {
                         SystemSettingIntent.openPermissionSetting(getActivity());
                     }else if (!MiUiOpsManager.canShowOnLockScreen(getActivity())){
