@@ -16,7 +16,7 @@ public class InstalledAppInfoEntity implements Comparable<InstalledAppInfoEntity
      */
     public String appName = "";
 
-    public Drawable appIcon = null;
+    public transient Drawable appIcon = null;
 
     public String versionName = "";
 
