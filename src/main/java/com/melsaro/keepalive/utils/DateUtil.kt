@@ -2,6 +2,7 @@ package com.melsaro.keepalive.utils
 
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.TimeZone
 
 object DateUtil {
 
@@ -17,6 +18,7 @@ object DateUtil {
 
     fun formatDuration(duration: Long): String {
          var dateFormat =   SimpleDateFormat("mm:ss")
+        dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // At or above one hour (3,600,000 ms) an hour field is added.
         if (duration >= 3600*1000) {
             dateFormat =   SimpleDateFormat("hh:mm:ss")
@@ -31,7 +33,7 @@ object DateUtil {
                 it.minutes = minute
                 it.seconds = seconds
             }
-            return dateFormat.format(date)
+            return "%02d:%02d:%02d".format(hour, minute, seconds)
         }
         return dateFormat.format(duration)
     }
