@@ -1,6 +1,7 @@
 package com.melsaro.keepalive.utils;
 
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.util.Collections;
 import java.util.Comparator;
@@ -104,13 +105,11 @@ public class ListUtils {
         String s1 = value1.toString();
         String s2 = value2.toString();
 
-        // Values are compared as strings, so numbers are padded to the same width first. For
-        // example, 9 and 10 become "09" and "10", which sort like the numbers. Other types compare
-        // by toString() text.
-        if ((value1 instanceof Number) && (value2 instanceof Number)) { // 比较数字，根据最长数字补0
-            int maxLen = Math.max(s1.length(), s2.length());
-            s1 = formatNumber((Number)value1, maxLen);
-            s2 = formatNumber((Number)value2, maxLen);
+        // Numbers are compared by numeric value. Dates are compared as strings padded to the same
+        // width first. Other types compare by toString() text.
+        if ((value1 instanceof Number) && (value2 instanceof Number)) { // 比较数字
+            int numCmp = new BigDecimal(s1).compareTo(new BigDecimal(s2));
+            return ascending ? numCmp : -numCmp;
         }
         else if ((value1 instanceof Date) && (value2 instanceof Date)) { // 比较时间，根据最长毫秒数补0
             long ms1 = ((Date)value1).getTime();
