@@ -14,7 +14,7 @@ object PropUtil {
         val properties = Properties()
         try {
             val inputStream = context.getAssets().open("appConfig")
-            properties.load(inputStream);
+            inputStream.use { properties.load(it) }
         } catch (e: Exception) {
             e.printStackTrace();
         }
