@@ -113,7 +113,7 @@ public class SmartCountDown {
 
                             // special case: user's onTick took more than countDownInterval to
                             // complete, skip to next interval
-                            while (delay < 0) delay += countdownInterval;
+                            while (countdownInterval > 0 && delay < 0) delay += countdownInterval;
 
                             sendMessageDelayed(obtainMessage(MSG_TICK), delay);
                         }
@@ -165,6 +165,8 @@ public class SmartCountDown {
 
         // elapsedRealtime keeps counting through deep sleep and ignores wall-clock changes.
         stopTimeInFuture = SystemClock.elapsedRealtime() + millisInFuture;
+        countdownHandler.removeMessages(MSG_TICK);
+        progressHandler.removeMessages(MSG_TICK);
         countdownHandler.sendMessage(countdownHandler.obtainMessage(MSG_TICK));
         progressHandler.sendMessage(progressHandler.obtainMessage(MSG_TICK));
 
