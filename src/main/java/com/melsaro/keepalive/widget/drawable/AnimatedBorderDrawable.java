@@ -69,7 +69,7 @@ public class AnimatedBorderDrawable extends Drawable {
 
         float borderWidth_dp = 20;
         int borderWidth_px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, borderWidth_dp, res.getDisplayMetrics());
-        paint.setStrokeWidth(borderWidth_dp);
+        paint.setStrokeWidth(borderWidth_px);
 
         int borderResId = R.drawable.divider_rainbow;
         // REPEAT in both directions keeps the bitmap covering the stroke at any point on the
@@ -163,7 +163,7 @@ public class AnimatedBorderDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return PixelFormat.OPAQUE;
+        return PixelFormat.TRANSLUCENT;
     }
 
     /**
