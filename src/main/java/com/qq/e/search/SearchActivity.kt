@@ -110,7 +110,7 @@ class SearchActivity :BaseActivity<SearchViewModel, ActivitySearchBinding>() {
         binding.bottomList.addItemDecoration(
             DividerItemDecoration(
                 this,
-                DividerItemDecoration.HORIZONTAL
+                DividerItemDecoration.VERTICAL
             )
         )
         binding.bottomList.adapter = searchAdapter
