@@ -112,6 +112,7 @@ class SearchViewModel : BaseViewModel() {
                         Log.i("testSearch", "doOnNext")
                         // Adds each path to the current list and then sets the same list again, so
                         // observers see every step of the search.
+                        if (dataList.value == null) dataList.value = mutableListOf()
                         dataList.value?.add(it!!)
                         searchFileCount.postValue(dataList.value?.size)
                         dataList.postValue(dataList.value)
@@ -119,5 +120,11 @@ class SearchViewModel : BaseViewModel() {
                 })
                 .subscribe()
 
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        searchTask?.cancel(true)
+        if (::disposable.isInitialized) disposable.dispose()
     }
 }
