@@ -27,7 +27,6 @@ object JobSchedulerHelper {
             val jobScheduler = context.getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
             // setPersisted only takes effect with the RECEIVE_BOOT_COMPLETED permission.
             val builder = (JobInfo.Builder(id, ComponentName(context.packageName, JobScheduleService::class.java.name))
-                .setOverrideDeadline(maxExecution)
                 .setExtras(extras)
                 .setPersisted(true)
                 .setRequiredNetworkType(JobInfo.NETWORK_TYPE_NONE))
@@ -35,6 +34,7 @@ object JobSchedulerHelper {
             // schedules the next one. Earlier versions use a periodic job.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 builder.setMinimumLatency(period)
+                builder.setOverrideDeadline(maxExecution)
             } else {
                 builder.setPeriodic(period)
             }
