@@ -143,7 +143,7 @@ public class RxBus {
     /**
      * Afterwards the map is null, and the next addDisposable starts a new one.
      */
-    public void unsubscribeAll() {
+    public synchronized void unsubscribeAll() {
         if (disposables == null) {
             return;
         }
