@@ -83,16 +83,23 @@ public class ZipUtils {
                 if (!entry.isDirectory()) {
                     //Copy the bytes
                     BufferedInputStream in = new BufferedInputStream(zip.getInputStream(entry));
-                    int count;
-                    byte data[] = new byte[BUFFER_SIZE];
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, BUFFER_SIZE);
-                    while ((count = in.read(data, 0, 1024)) != -1) {
-                        bufferedOutputStream.write(data, 0, count);
+                    try {
+                        int count;
+                        byte data[] = new byte[BUFFER_SIZE];
+                        FileOutputStream fileOutputStream = new FileOutputStream(file);
+                        try {
+                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream, BUFFER_SIZE);
+                            while ((count = in.read(data, 0, 1024)) != -1) {
+                                bufferedOutputStream.write(data, 0, count);
+                            }
+                            bufferedOutputStream.flush();
+                            bufferedOutputStream.close();
+                        } finally {
+                            fileOutputStream.close();
+                        }
+                    } finally {
+                        in.close();
                     }
-                    bufferedOutputStream.flush();
-                    bufferedOutputStream.close();
-                    in.close();
                 }
             }
         } catch (IOException e) {
@@ -140,14 +147,17 @@ public class ZipUtils {
                 String name = path.substring(basePath);
                 FileInputStream inputStream = new FileInputStream(path);
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, BUFFER_SIZE);
-                // putNextEntry closes the previous entry, so no closeEntry call is needed between
-                // files.
-                zip.putNextEntry(new ZipEntry(name));
-                int read;
-                while ((read = bufferedInputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
-                    zip.write(buffer, 0, read);
+                try {
+                    // putNextEntry closes the previous entry, so no closeEntry call is needed between
+                    // files.
+                    zip.putNextEntry(new ZipEntry(name));
+                    int read;
+                    while ((read = bufferedInputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                        zip.write(buffer, 0, read);
+                    }
+                } finally {
+                    bufferedInputStream.close();
                 }
-                bufferedInputStream.close();
             }
         }
     }
@@ -166,13 +176,16 @@ public class ZipUtils {
         FileInputStream inputStream = new FileInputStream(path);
         BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream, BUFFER_SIZE);
 
-        // Plain files are stored at the archive root under their last "/" segment. Two sources
-        // with the same name give a duplicate-entry ZipException, which ends zipFiles.
-        zip.putNextEntry(new ZipEntry(path.substring(path.lastIndexOf("/") + 1)));
-        int read;
-        while ((read = bufferedInputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
-            zip.write(buffer, 0, read);
+        try {
+            // Plain files are stored at the archive root under their last "/" segment. Two sources
+            // with the same name give a duplicate-entry ZipException, which ends zipFiles.
+            zip.putNextEntry(new ZipEntry(path.substring(path.lastIndexOf("/") + 1)));
+            int read;
+            while ((read = bufferedInputStream.read(buffer, 0, BUFFER_SIZE)) != -1) {
+                zip.write(buffer, 0, read);
+            }
+        } finally {
+            bufferedInputStream.close();
         }
-        bufferedInputStream.close();
     }
 }
