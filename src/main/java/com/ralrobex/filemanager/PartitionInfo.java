@@ -26,7 +26,7 @@ public class PartitionInfo {
         this.available = available;
         this.used = used;
         this.totalText = FileUtil.formatSize(total);
-        this.freeText = Long.toString(free);
+        this.freeText = FileUtil.formatSize(free);
         this.availableText = FileUtil.formatSize(available);
         // A total of 0 leaves usedText null, which avoids dividing by zero. Integer division
         // truncates the percentage: used 999 of total 1000 shows 99%.
