@@ -103,6 +103,7 @@ public class RewardRequest implements LifecycleObserver {
                     }
                 }).build();
         videoSession.connect();
+        handler.removeMessages(1001);
         // marks the request as ready again after 5 seconds, even without a callback
         handler.sendEmptyMessageDelayed(1001, 5000);
     }
