@@ -60,8 +60,7 @@ public abstract class ApkPathDao {
         RxBus.getInstance().subscribeBackground(DataBaseCreateEvent.class, new Callback<DataBaseCreateEvent>() {
             @Override
             public void onEvent(DataBaseCreateEvent o) {
-                try {
-                    InputStreamReader reader = new InputStreamReader(AppContext.getApplication().getAssets().open("config/app_path.json"));
+                try (InputStreamReader reader = new InputStreamReader(AppContext.getApplication().getAssets().open("config/app_path.json"))) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<ApkEntity>>() {
                     }.getType();
