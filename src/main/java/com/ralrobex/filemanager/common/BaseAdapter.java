@@ -113,6 +113,7 @@ public abstract class BaseAdapter<T, VH extends BaseViewHolder> extends Recycler
 
     public void uncheckAll() {
         checkedPositions.clear();
+        multipleChoiceMode = false;
         notifyDataSetChanged();
         RxBus.getInstance().post(new EditMode(false));
     }
