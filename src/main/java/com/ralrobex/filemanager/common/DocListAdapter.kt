@@ -210,7 +210,7 @@ class DocListAdapter(context: Context) : BaseAdapter<String, BaseViewHolder>(R.l
             }
             listener.onMultipeChoice(getSelectedPaths())
             notifyDataSetChanged()
-            return@setOnLongClickListener false
+            return@setOnLongClickListener true
         }
     }
 
