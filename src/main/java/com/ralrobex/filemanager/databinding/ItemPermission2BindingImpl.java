@@ -124,11 +124,11 @@ public class ItemPermission2BindingImpl extends ItemPermission2Binding  {
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itTitle);
             android.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.iconView, itIcon);
             // A Button is a TextView, so its label goes through the text adapter.
             android.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, itButtonText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, itDescription);
         }
     }
     // dirty flag
