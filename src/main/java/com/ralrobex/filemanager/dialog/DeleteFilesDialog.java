@@ -21,12 +21,18 @@ public final class DeleteFilesDialog extends DialogFragment {
 	public static DialogFragment newInstance(String[]paths){
 		DeleteFilesDialog dlg = new DeleteFilesDialog();
 		dlg.paths = paths;
+		Bundle args = new Bundle();
+		args.putStringArray("paths", paths);
+		dlg.setArguments(args);
 		return dlg;
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		final Activity ctx = getActivity();
+		if (paths == null && getArguments() != null) {
+			paths = getArguments().getStringArray("paths");
+		}
 		// Title is the count followed by the _files text, e.g. 3 paths give "3" plus that string.
 		int count = paths.length;
 		return new MaterialDialog.Builder(ctx).title(count + getString(R.string._files)).content(R.string.cannotbeundoneareyousureyouwanttodelete).positiveText(R.string.delete)
