@@ -345,7 +345,7 @@ class OpenGuideActivity : Activity(){
             checkFloatGuide()
             Logger.info("SystemWallpaperManager","=======12")
         }
-        if (pendingReturnHome) {
+        if (pendingReturnHome && !isFinishing) {
             goToHome()
         }
     }
@@ -456,6 +456,8 @@ class OpenGuideActivity : Activity(){
         ivGuideBackground.setBackgroundResource(imgId)
         lottieView?.playAnimation()
         countdown = 5
+        countingDown = true
+        handler!!.removeMessages(0x3E8)
         handler!!.sendEmptyMessageDelayed(0x3E8, 0x3E8.toLong())
     }
 
