@@ -12,7 +12,7 @@ import com.ralrobex.filemanager.task.SysCacheScanTask;
 import com.ralrobex.filemanager.task.callback.IScanCallBack;
 import com.ralrobex.filemanager.task.callback.ISysScanCallBack;
 
-import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
@@ -222,7 +222,7 @@ public class ScanManager {
         processScanFinished = false;
         processManager = ProcessManager.get();
         processManager.queryProcessesAsync()
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((list)->{
                     processScanFinished = true;
                     // The cast holds because scanProcesses returns an ArrayList.
@@ -261,7 +261,9 @@ public class ScanManager {
                     .setTempList(buildProcessItems(tempList, 3))
                     .setBigFileList(buildProcessItems(bigFileList, 5));
 
-            listener.onScanFinished(junkGroup);
+            if (listener != null) {
+                listener.onScanFinished(junkGroup);
+            }
         }
     }
 
