@@ -56,8 +56,8 @@ public class VideoManager {
 
     public VideoManager(Context context) {
         this.context = context;
-        // paths is created once. queryVideos clears and refills this same list, so any list it
-        // returned earlier changes with it.
+        // queryVideos replaces paths with a new list on each call, so any list it returned
+        // earlier stays as it was.
         paths = new ArrayList<>();
     }
 
@@ -78,15 +78,15 @@ public class VideoManager {
         // A null projection returns every column, but only DATA is read below.
         Cursor bc = contentResolver.query(uri, null, null, null, sortOrder);
 
-        paths.clear();
+        ArrayList<String> result = new ArrayList<>();
         if (bc != null) {
             try {
                 // Any exception while reading is logged, and the paths gathered so far are
                 // returned. The cursor is closed in every case.
                 bc.moveToFirst();
-                paths.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                result.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
                 while (bc.moveToNext()) {
-                    paths.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                    result.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -94,7 +94,8 @@ public class VideoManager {
                 bc.close();
             }
         }
-        return paths;
+        paths = result;
+        return result;
     }
 
     /**
