@@ -53,8 +53,8 @@ public class ZipManager {
 
     public ZipManager(Context context) {
         this.context = context;
-        // zipPaths is created once. queryZips clears and refills this same list, so any list it
-        // returned earlier changes with it.
+        // zipPaths starts empty. Each queryZips call builds a new list and stores it here, so a
+        // list it returned earlier does not change afterwards.
         zipPaths = new ArrayList<>();
     }
 
@@ -86,15 +86,15 @@ public class ZipManager {
         ContentResolver contentResolver = context.getContentResolver();
         Cursor bc = contentResolver.query(uri, projection, selection, null, sortOrder);
 
-        zipPaths.clear();
+        ArrayList<String> paths = new ArrayList<>();
         if (bc != null) {
             try {
                 // Any exception while reading is logged, and the paths gathered so far are
                 // returned. The cursor is closed in every case.
                 bc.moveToFirst();
-                zipPaths.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                paths.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
                 while (bc.moveToNext()) {
-                    zipPaths.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
+                    paths.add(bc.getString(bc.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -102,7 +102,8 @@ public class ZipManager {
                 bc.close();
             }
         }
-        return zipPaths;
+        zipPaths = paths;
+        return paths;
     }
 
     /**
