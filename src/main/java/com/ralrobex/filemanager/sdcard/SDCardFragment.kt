@@ -65,11 +65,11 @@ class SDCardFragment : BaseFragment() {
             else titleList.add(paths[i])
         }
 
-        // Each title maps to its tab's folder.
+        // Each tab index maps to its tab's folder.
         var tabPath = File(path)
-        for (i in titleList.indices.reversed()) { pathMap[titleList[i]] = tabPath.absolutePath; tabPath = tabPath.parentFile }
+        for (i in titleList.indices.reversed()) { pathMap[i.toString()] = tabPath.absolutePath; tabPath = tabPath.parentFile }
 
-        adapter = SDCardFragmentPagerAdapter(activity?.supportFragmentManager, fragmentList, titleList)
+        adapter = SDCardFragmentPagerAdapter(childFragmentManager, fragmentList, titleList)
         binding.viewPager.adapter = adapter
         binding.tabLayout.setupWithViewPager(binding.viewPager)
         binding.tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
@@ -85,9 +85,9 @@ class SDCardFragment : BaseFragment() {
                         fragmentList.add(CommonFragment.newInstance(it.url))
                         val item = FileUtil.getFileName(it.url)
                         titleList.add(item)
-                        // pathMap is keyed by title (the file name), so two tabs with the same
-                        // name share one entry.
-                        pathMap[item] = it.url
+                        // pathMap is keyed by tab index, so two tabs with the same
+                        // name keep separate entries.
+                        pathMap[(titleList.size - 1).toString()] = it.url
                         adapter.notifyDataSetChanged()
                         binding.viewPager.currentItem = adapter.count - 1
                         path = it.url
@@ -144,8 +144,8 @@ class SDCardFragment : BaseFragment() {
      * 根据 tab positon 获取当前完整路径
      */
     fun getCurrentPath(): String {
-        // Throws if the current tab's title has no pathMap entry.
-        return pathMap[titleList[binding.viewPager.currentItem]]!!
+        // Throws if the current tab's index has no pathMap entry.
+        return pathMap[binding.viewPager.currentItem.toString()]!!
     }
 
     /**
@@ -189,15 +189,15 @@ class SDCardFragment : BaseFragment() {
      */
     private fun splitPath(path: String): List<String> {
         var basePath = path
-        // "/storage" paths lose fixed-length "/storage", "/emulated" and "/0" prefixes without
-        // those being checked, then get "/sdcard" prepended. For example,
+        // "/storage/emulated/0" paths lose their "/storage", "/emulated" and "/0" prefixes,
+        // then get "/sdcard" prepended. For example,
         // "/storage/emulated/0/DCIM" becomes "/sdcard/DCIM". A path matching none of these
-        // prefixes leaves basePath empty, so no titles and no tabs.
+        // prefixes is split as it is.
         if (path.startsWith("/mnt", true)) {
             basePath = path.removeRange(0, "/mnt".length).toString()
         }
-        if (path.startsWith("/sdcard", true)) basePath = "/sdcard"
-        if (path.startsWith("/storage", true)) {
+        if (path.startsWith("/sdcard", true)) basePath = path
+        if (path.startsWith("/storage/emulated/0", true)) {
             basePath = path.removeRange(0, "/storage".length).toString()
             basePath = basePath.removeRange(0, "/emulated".length).toString()
             basePath = basePath.removeRange(0, "/0".length).toString()
@@ -224,7 +224,7 @@ class SDCardFragment : BaseFragment() {
             // the lists run out.
             for (i in start until size) {
                 if (start < titleList.size && start < fragmentList.size) {
-                    pathMap.remove(titleList[start])
+                    pathMap.remove(i.toString())
                     fragmentList.removeAt(start)
                     titleList.removeAt(start)
                 }
