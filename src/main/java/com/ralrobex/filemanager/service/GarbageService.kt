@@ -25,6 +25,9 @@ class GarbageService : IntentService("GarbageService") {
 
         fun getNewScanGarbageAction() = newScanGarbageAction
 
+        // One worker per process: a later instance of the service finds it set and starts none.
+        var running = AtomicBoolean(false)
+
         fun startService2() {
             val intent = Intent(AppContext.getApplication(), GarbageService::class.java)
             AppContext.getApplication().startService(intent)
@@ -43,8 +46,6 @@ class GarbageService : IntentService("GarbageService") {
     val increment = 100L * (1024 * 1024)
 
     val unitSize = 1024 * 1024L
-
-    var running = AtomicBoolean(false)
 
     private fun broadcastNewScanGarbage(size: Long) {
         val intent = Intent(getNewScanGarbageAction())
