@@ -17,13 +17,13 @@ class FragmentPopPermission : BaseWin() {
     lateinit var onClickListener: DialogInterface.OnClickListener
 
     fun click(view: View) {
-        // onClickListener must be assigned before either button is tapped; an unset lateinit
-        // throws here.
+        // onClickListener is not restored when the system recreates the dialog; the choice is
+        // then not reported and the dialog just closes.
         if (view == binding.closeImage) {
-            onClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
+            if (::onClickListener.isInitialized) onClickListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
             dismiss()
         } else if (view == binding.actionButton) {
-            onClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
+            if (::onClickListener.isInitialized) onClickListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
             dismiss()
         }
     }
