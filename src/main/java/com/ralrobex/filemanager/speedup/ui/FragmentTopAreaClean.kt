@@ -5,6 +5,7 @@ import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
 import android.databinding.ViewDataBinding
+import android.os.Bundle
 import android.view.View
 import com.ralrobex.filemanager.BR
 import com.ralrobex.filemanager.R
@@ -18,6 +19,18 @@ import com.core.base.BaseFragment
  */
 class FragmentTopAreaClean : BaseFragment() {
     private var count: Int = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            count = savedInstanceState.getInt("count", count)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("count", count)
+    }
 
     /**
      * Use create() so count is set; otherwise count stays 0 and the clean state shows.
