@@ -61,7 +61,6 @@ class FragmentTopAreaCleaned : BaseFragment() {
     }
 
     fun showFinished() {
-        nextStep?.next()
         binding.backImage.setImageResource(R.drawable.home_finish_bg)
         // Handler() binds to the calling thread's looper, so showFinished must run on a thread
         // that has one, such as the main thread.
