@@ -35,8 +35,8 @@ class FragmentTopAreaRequestPermission : BaseFragment() {
 
     fun click(view: View) {
         Log.i("fragmentTopArea", "click")
-        // Throws if toNextStep was never assigned.
-        toNextStep.next()
+        // Does nothing if toNextStep was never assigned.
+        if (::toNextStep.isInitialized) toNextStep.next()
     }
 
     override fun initBinding(view: View) {
