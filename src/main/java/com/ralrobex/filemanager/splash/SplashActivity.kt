@@ -122,7 +122,8 @@ class SplashActivity : AppCompatActivity() {
                 checkPermissionsAndProceed()
             }
         }, 300)
-        handler.postDelayed({
+        // Not on handler: the splash usually finishes before this runs, and the service still starts.
+        Handler().postDelayed({
             GarbageService.startService2()
         }, 1000)
         SystemWallpaperManager.generateSystemWallpaper(applicationContext)
@@ -144,6 +145,7 @@ class SplashActivity : AppCompatActivity() {
         // After destroy, splashStopped is false and splashDestroyed is true.
         Config.splashDestroyed = true
         Config.splashStopped = false
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
 
     }

@@ -22,6 +22,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,11 +60,23 @@ public class SplashLaterLaunchTest {
         Intent home = launch(uri);
         assertTrue(home.getBooleanExtra("DATA", false));
         assertEquals(uri, home.getData());
+        assertTrue(garbageServiceStarted());
+    }
+
+    private boolean garbageServiceStarted() {
         Intent service;
         do {
             service = shadowOf(app).getNextStartedService();
         } while (service != null && !GarbageService.class.getName().equals(service.getComponent().getClassName()));
-        assertTrue(service != null);
+        return service != null;
+    }
+
+    @Test
+    public void leavingBeforeTheRouteOpensNothingAndStillStartsTheService() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertTrue(garbageServiceStarted());
     }
 
     @Test
