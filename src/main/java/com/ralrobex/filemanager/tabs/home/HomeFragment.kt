@@ -447,6 +447,8 @@ class HomeFragment: BaseFragment() {
                                         override fun onLocationChanged(location: LocationWrapper?) {}
                                     })
                                 LocationUtils.getInstance(AppContext.application).requestLocation()
+                                checkLocation()
+                                openCleanResult()
                             } else {
                                 PermissionUtil.openGpsSettings(
                                     this@HomeFragment.getActivity(),

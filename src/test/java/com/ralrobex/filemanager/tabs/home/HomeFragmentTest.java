@@ -1,8 +1,10 @@
 package com.ralrobex.filemanager.tabs.home;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -101,6 +103,25 @@ public class HomeFragmentTest {
         assertEquals("再次清理", fragment.binding.actionButton.getText().toString());
         assertEquals(0L, SPUtils.getInstance().getLong("SP_GARBAGE_COUNT_KEY", -1L));
         assertEquals(fragment.viewModel.getDISPLAY_MODE_CLEANED(), fragment.viewModel.getDisplayMod().getValue());
+    }
+
+    @Test
+    public void cleanWithoutLocationOpensCleanResultOnceGranted() throws Exception {
+        shadowOf((LocationManager) app.getSystemService(Application.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        start();
+        fragment.binding.actionButton.performClick();
+        idle(1);
+        Intent request = shadowOf(host).getNextStartedActivity();
+        Activity bridge = Robolectric.buildActivity(
+                Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request).setup().get();
+        shadowOf(app).grantPermissions(Permission.Group.LOCATION);
+        bridge.onRequestPermissionsResult(1, Permission.Group.LOCATION,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        idle(1);
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(CleanResultActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(View.GONE, fragment.binding.warning.getVisibility());
     }
 
     @Test
