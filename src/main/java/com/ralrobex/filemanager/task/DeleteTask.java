@@ -16,6 +16,7 @@ import com.ralrobex.filemanager.event.TypeEvent;
 import com.ralrobex.filemanager.manager.R;
 import com.ralrobex.filemanager.sqlite.SqlUtil;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
@@ -71,14 +72,18 @@ public final class DeleteTask extends AsyncTask<String, Void, List<String>> {
 
         for (String path:paths){
             FileUtil.deleteFile(path);
-            // The database entry is removed regardless of what deleteFile did, because its outcome
-            // is not checked.
+            // The database entry is removed only when the file no longer exists afterwards;
+            // otherwise the path is reported as not deleted.
+            if (new File(path).exists()) {
+                todoOps.add(path);
+                continue;
+            }
             SqlUtil.deleteByPath(path);
         }
 
         // Asks the media scanner to re-index the deleted paths. Its callback fires per path on
-        // another thread, possibly after showResult has already run. activity may be null here.
-        MediaScannerConnection.scanFile(activity, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
+        // another thread, possibly after showResult has already run. Skipped when activity is null.
+        if (activity != null) MediaScannerConnection.scanFile(activity, paths, null, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 RxBus.getInstance().post(new ScanFinishEvent(path,uri));
