@@ -6,6 +6,7 @@ import com.ralrobex.filemanager.bean.JunkInfo;
 import com.ralrobex.filemanager.task.callback.IDirScanCallBack;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,6 +31,8 @@ public class DirsScanTask extends AsyncTask<File,Void,List<JunkInfo>> {
      */
     public boolean running = true;
 
+    private Disposable fallbackTimer;
+
     public DirsScanTask(IDirScanCallBack callback){
         results = new ArrayList<>();
         this.callback = callback;
@@ -37,6 +40,8 @@ public class DirsScanTask extends AsyncTask<File,Void,List<JunkInfo>> {
     @Override
     public void onCancelled() {
         super.onCancelled();
+        if(fallbackTimer != null)
+            fallbackTimer.dispose();
         callback.onCancel();
     }
     @Override
@@ -44,7 +49,7 @@ public class DirsScanTask extends AsyncTask<File,Void,List<JunkInfo>> {
         super.onPreExecute();
         // Fallback completion: the timer calls onFinish only if the scan has not cleared running
         // by then.
-        Observable.timer(10000,TimeUnit.SECONDS).subscribe( l->{
+        fallbackTimer = Observable.timer(10000,TimeUnit.MILLISECONDS).subscribe( l->{
             if(running)
                 callback.onFinish();
             }
@@ -66,6 +71,8 @@ public class DirsScanTask extends AsyncTask<File,Void,List<JunkInfo>> {
         }
         callback.onResult(results);
         running = false;
+        if(fallbackTimer != null)
+            fallbackTimer.dispose();
         return results;
     }
 
