@@ -78,7 +78,7 @@ public class OverScanTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // The timeout starts before the scan, so onFinish can fire if the scan is still running
         // when the timer elapses.
-        timingCheck(30000L);
+        timingCheck(30L);
 
     }
 
