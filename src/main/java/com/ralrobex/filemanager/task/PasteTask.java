@@ -46,9 +46,9 @@ public final class PasteTask extends AsyncTask<String, Void, List<String>> {
         // Released in showResult, which runs from both onPostExecute and onCancelled.
         ClipBoard.lock();
         for (String path : params) {
-            // Keeps the leading '/', e.g. "/sdcard/a.txt" gives "/a.txt". A path without any '/'
-            // throws here.
-            String filename = path.substring(path.lastIndexOf("/"));
+            // Drops the leading '/', e.g. "/sdcard/a.txt" gives "a.txt". A path without any '/'
+            // is used whole.
+            String filename = path.substring(path.lastIndexOf("/") + 1);
             if (ClipBoard.isMove()) {
 
                 FileUtil.moveFile(new File(path), new File(targetDir, filename), activity);
@@ -95,6 +95,11 @@ public final class PasteTask extends AsyncTask<String, Void, List<String>> {
      */
     private void showResult(List<String> lastCopiedFiles) {
         AppCompatActivity activity = activityRef.get();
+        if (activity == null) {
+            ClipBoard.unlock();
+            ClipBoard.clear();
+            return;
+        }
 
         if (ClipBoard.isMove()) {
             if (success) {
