@@ -108,8 +108,8 @@ public class SysCacheScanTask extends AsyncTask<Void, Void, Void> {
             StorageStats storageStats = storageStatsManager.queryStatsForUid(appInfo.storageUuid, applicationInfo.uid);
             if (storageStats != null) {
                 JunkInfo item = new JunkInfo();
-                // Size is cache plus data bytes, e.g. 2 MB cache and 5 MB data gives 7 MB.
-                item.setPackageName(applicationInfo.packageName).setName(applicationInfo.packageName).setSize(storageStats.getCacheBytes() + storageStats.getDataBytes());
+                // Size is cache bytes only, e.g. 2 MB cache and 5 MB data gives 2 MB.
+                item.setPackageName(applicationInfo.packageName).setName(applicationInfo.packageName).setSize(storageStats.getCacheBytes());
                 // Zero-size items still reach onItemFound but stay out of the group and the total.
                 if (item.getSize() > 0) {
                     this.junkInfos.add(item);
