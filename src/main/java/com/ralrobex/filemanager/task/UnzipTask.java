@@ -79,6 +79,8 @@ public final class UnzipTask extends AsyncTask<File, Void, List<String>> {
         Toast.makeText(activity, activity.getString(R.string.extractionsuccess), Toast.LENGTH_SHORT).show();
       }
       RxBus.getInstance().post(new TypeEvent(3));
+    } else if (activity != null) {
+      Toast.makeText(activity, activity.getString(R.string.extractionfail), Toast.LENGTH_SHORT).show();
     }
   }
 
@@ -91,8 +93,10 @@ public final class UnzipTask extends AsyncTask<File, Void, List<String>> {
 
   @Override
   public void onCancelled(final List<String> result) {
-    // doInBackground always returns a non-null list, so isEmpty is safe here as well.
+    // result is null when the task was cancelled before doInBackground ran.
     super.onCancelled(result);
-    showResult(result);
+    if (result != null) {
+      showResult(result);
+    }
   }
 }
