@@ -69,7 +69,7 @@ public final class ZipTask extends AsyncTask<String, Void, List<String>> {
   @Override
   public void onCancelled(final List<String> result) {
     super.onCancelled(result);
-    // Cancellation also posts the refresh events; result is never null here.
-    showResult(result);
+    // Cancellation also posts the refresh events; result is null if cancelled before running.
+    showResult(result != null ? result : new ArrayList<String>());
   }
 }
