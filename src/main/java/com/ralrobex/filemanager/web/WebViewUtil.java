@@ -41,8 +41,8 @@ public class WebViewUtil {
             webview.getSettings().setTextZoom(100);
         }
         if (Build.VERSION.SDK_INT >= 21) {
-            //允许混合内容
-            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            //混合内容兼容模式
+            webview.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         disableWebDebugging();
         webview.getSettings().setJavaScriptEnabled(true);
@@ -178,13 +178,16 @@ public class WebViewUtil {
         }
         sb.append("&" + encodeParam("lat", lat));
         sb.append("&" + encodeParam("lon", lon));
-        sb.append("&" + encodeParam("city", URLEncoder.encode(location != null ? location.getCity() : "")));
+        sb.append("&" + encodeParam("city", URLEncoder.encode(location != null && location.getCity() != null ? location.getCity() : "")));
         sb.append("&" + encodeParam("av", URLEncoder.encode(RequestParamsManager.getAv())));
         sb.append("&" + encodeParam("deviceId", ParamsUtil.getDeviceId(AppContext.getApplication())));
         sb.append("&" + encodeParam("os", RequestParamsManager.getOs()));
         sb.append("&" + encodeParam("osVersion", AppUtil.getOsVersion()));
         sb.append("&" + encodeParam("packName", Config.packageName));
-        return url.contains("?") ? url + "&" + sb : url + "?" + sb;
+        int hash = url.indexOf('#');
+        String fragment = hash >= 0 ? url.substring(hash) : "";
+        String base = hash >= 0 ? url.substring(0, hash) : url;
+        return (base.contains("?") ? base + "&" + sb : base + "?" + sb) + fragment;
 
     }
 
