@@ -59,7 +59,9 @@ public class BaseLoadingView extends ConstraintLayout {
             return this;
         }
         if (!viewAdded) {
-            addView(loadingView);
+            if (loadingView.getParent() == null) {
+                addView(loadingView);
+            }
             viewAdded = true;
         }
         loading = true;
