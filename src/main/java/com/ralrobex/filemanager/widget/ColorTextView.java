@@ -97,7 +97,7 @@ public class ColorTextView extends AppCompatTextView {
             sourceText = getText().toString();
             if (!TextUtils.isEmpty(sourceText)) {
                 String matcheKey = matchIgnoreCase(sourceText, key);
-                sourceText = sourceText.replaceAll(matcheKey, buildColorTag(color, matcheKey));
+                sourceText = sourceText.replace(matcheKey, buildColorTag(color, matcheKey));
             }
             if (!TextUtils.isEmpty(sourceText)) {
                 setText(Html.fromHtml(sourceText));
@@ -117,6 +117,6 @@ public class ColorTextView extends AppCompatTextView {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         super.setText(text, type);
-        sourceText = text.toString();
+        sourceText = text == null ? "" : text.toString();
     }
 }
