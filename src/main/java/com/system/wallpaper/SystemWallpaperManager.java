@@ -99,9 +99,13 @@ public class SystemWallpaperManager {
                 Bitmap wallpaperBitmap = bitmap;
                 Bitmap systemBitmap = null;
                 if (wallpaperBitmap == null || isSystem) {
-                    WallpaperManager manager = WallpaperManager.getInstance(activity);
-                    Drawable drawable = manager.getDrawable();
-                    systemBitmap = ((BitmapDrawable) drawable).getBitmap();
+                    try {
+                        WallpaperManager manager = WallpaperManager.getInstance(activity);
+                        Drawable drawable = manager.getDrawable();
+                        systemBitmap = ((BitmapDrawable) drawable).getBitmap();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                     if (bitmap == null) {
                         wallpaperBitmap = systemBitmap;
                     }
@@ -236,18 +240,26 @@ public class SystemWallpaperManager {
         if (file.exists()) {
             file.delete();
         }
-        OutputStream outputStream;
+        OutputStream outputStream = null;
         try {
             outputStream = new FileOutputStream(file);
             // JPEG at quality 100. Any alpha channel is lost in this format.
             boolean compress = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            success = true;
             if (compress) {
                 outputStream.flush();
                 outputStream.close();
+                success = true;
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (outputStream != null) {
+                try {
+                    outputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return success;
     }
