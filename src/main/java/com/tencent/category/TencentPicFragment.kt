@@ -46,23 +46,25 @@ class TencentPicFragment : BaseFragment(), FileListHandle {
                 // The clear above and this emit run on the subscribing thread, which is the main
                 // thread here, before any scheduler switch. A null list throws.
                 emitter.onNext(list!!)
-            }.observeOn(Schedulers.io()).doOnNext {
+            }.observeOn(Schedulers.io()).map {
                 // The conversion runs on the scheduler chosen by the preceding observeOn, off the
                 // main thread.
-                dataList.addAll(SectionDataConverter.toSectionNodes(list!!.toList()))
+                SectionDataConverter.toSectionNodes(it.toList())
             }.observeOn(AndroidSchedulers.mainThread())
                     .doOnError {
                         // Hide the loading view on error too, so isOperable can still become true.
                         fragmentPicsBinding.loadingView.hide()
                         it.printStackTrace()
                     }
-                    .subscribe {
+                    .subscribe({ nodes ->
+                        dataList.clear()
+                        dataList.addAll(nodes)
                         fragmentPicsBinding.loadingView.hide()
                         // Give the adapter a copy, so the next clear of dataList does not empty
                         // the list on screen.
                         expandableAdapter.setNewData(dataList.toMutableList())
                         expandableAdapter.notifyDataSetChanged()
-                    }
+                    }, { })
         })
         viewModel.getData(AppConstant.IMG_SUFFIXS)
     }
