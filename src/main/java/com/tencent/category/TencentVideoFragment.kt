@@ -18,6 +18,7 @@ import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import android.view.View
@@ -29,6 +30,7 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
 
     lateinit var viewModel: TenCentViewModel
     var expandableAdapter = Picture2Adapter()
+    private var sectionDisposable: Disposable? = null
 
     // Only react to events while visible and not loading.
     private fun isOperable(): Boolean {
@@ -66,29 +68,30 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
 
         viewModel.dataList.observe(this, Observer { list ->
             // Build the section nodes off the main thread, then show them on the main thread.
-            Observable.create(ObservableOnSubscribe<List<String>> { emitter: ObservableEmitter<List<String>> ->
-                dataList = ArrayList()
-                // dataList is replaced on every emission, so nodes from an earlier update are
+            sectionDisposable?.dispose()
+            sectionDisposable = Observable.create(ObservableOnSubscribe<List<String>> { emitter: ObservableEmitter<List<String>> ->
+                // Each emission builds its own node list, so nodes from an earlier update are
                 // never appended to the new ones.
                 emitter.onNext(list!!)
             }).observeOn(Schedulers.io())
-                .doOnNext(Consumer {
+                .map {
                     // The conversion runs after the thread switch above, so the main thread only
                     // receives finished section nodes.
-                    dataList.addAll(SectionDataConverter.toSectionNodes(list!!.toList()))
-                })
+                    ArrayList<BaseNode>(SectionDataConverter.toSectionNodes(it.toList()))
+                }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError {
                     fragmentVideosBindings.loadingView.hide()
                     it.printStackTrace()
                 }
-                .subscribe {
+                .subscribe({ nodes ->
                     fragmentVideosBindings.loadingView.hide()
+                    dataList = nodes
                     // The adapter gets its own copy, so later changes to dataList don't alter what
                     // it already shows.
                     expandableAdapter.setNewData(dataList!!.toMutableList())
                     expandableAdapter.notifyDataSetChanged()
-                }
+                }, { })
         })
         viewModel.getData(AppConstant.VIDEO_SUFFIXS)
     }
@@ -130,6 +133,11 @@ class TencentVideoFragment : BaseFragment(), FileListHandle {
     }
 
     override fun updatePage() {
+    }
+
+    override fun onDestroy() {
+        sectionDisposable?.dispose()
+        super.onDestroy()
     }
 
     companion object {
