@@ -37,7 +37,7 @@ public class CommonGuideFragment extends Fragment {
      * 0 at 1–6 s. At 7 s the value is -1, and the open row appears.
      */
     public int countdown = 5;
-    public boolean countingDown = false;
+    public boolean countingDown = true;
     public MyHandler handler = null;
     // used as the "what" of the countdown message
     public static int skipDelayMillis = 1000;
@@ -57,8 +57,8 @@ public class CommonGuideFragment extends Fragment {
         skipAndOpenRoot.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clicks are ignored while counting down. countingDown is set only by the handler,
-                // so it is still false during the first second.
+                // Clicks are ignored while counting down. countingDown starts true, so the first
+                // second is covered as well.
                 if (countingDown) {
                     return;
                 }
