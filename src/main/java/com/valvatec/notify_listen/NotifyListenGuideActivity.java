@@ -110,14 +110,12 @@ public class NotifyListenGuideActivity extends CommonGuideActivity {
     public void openAppSettings() {
         try {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // Both launch attempts use request code 0x1000, so the result arrives under one code
             // either way.
             startActivityForResult(intent, 0x1000);
         } catch (ActivityNotFoundException e) {
             try {
                 Intent intent = new Intent();
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setComponent(new ComponentName("com.android.settings",
                         "com.android.settings.Settings$NotificationAccessSettingsActivity"));
                 // Names the fragment that Settings should show on opening.
@@ -125,10 +123,8 @@ public class NotifyListenGuideActivity extends CommonGuideActivity {
                 startActivityForResult(intent, 0x1000);
             } catch (Exception exp) {
                 exp.printStackTrace();
+                ToastManager.makeText(this, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();
             }
-            // This toast runs whenever the first action fails to resolve, whether or not the
-            // direct launch above started.
-            ToastManager.makeText(this, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
