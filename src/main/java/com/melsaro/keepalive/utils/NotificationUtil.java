@@ -42,10 +42,8 @@ public class NotificationUtil {
                 context.startActivity(intent);
             } catch (Exception e0) {
                 e0.printStackTrace();
+                ToastManager.makeText(context, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();
             }
-            // This toast is shown whenever the first intent was not found, whether or not the
-            // fallback started.
-            ToastManager.makeText(context, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }
