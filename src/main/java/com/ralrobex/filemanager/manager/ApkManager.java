@@ -61,16 +61,16 @@ public class ApkManager {
 
         ContentResolver cr = context.getContentResolver();
         Cursor c = cr.query(fileUri, filePrptms, fileSelection, null, sortString);
-        // The returned list is this shared field, so each query clears and refills a list earlier
-        // callers may still hold.
-        apkPaths.clear();
+        // Each query builds a new list and stores it in this field, so a list returned earlier
+        // does not change afterwards.
+        ArrayList<String> paths = new ArrayList<>();
         if (c != null) {
             try {
                 // With no rows the first read throws and is caught, leaving the list empty.
                 c.moveToFirst();
-                apkPaths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                paths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                 while(c.moveToNext()) {
-                    apkPaths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                    paths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -78,7 +78,8 @@ public class ApkManager {
                 c.close();
             }
         }
-        return apkPaths;
+        apkPaths = paths;
+        return paths;
     }
 
 
