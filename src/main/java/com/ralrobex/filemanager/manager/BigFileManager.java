@@ -65,17 +65,17 @@ public class BigFileManager {
 
         ContentResolver cr = context.getContentResolver();
         Cursor c = cr.query(docUri, docPrptms, docSelection, null, sortString);
-        // Cleared and refilled in place; callers holding the returned list see it change on the
-        // next query.
-        bigFilePaths.clear();
+        // Each query builds a new list and stores it in this field, so a list returned earlier
+        // does not change afterwards.
+        ArrayList<String> paths = new ArrayList<>();
         if (c != null) {
             try {
                 // An empty result makes this first read throw; the catch then returns an empty
                 // list.
                 c.moveToFirst();
-                bigFilePaths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                paths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                 while(c.moveToNext()) {
-                    bigFilePaths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
+                    paths.add(c.getString(c.getColumnIndexOrThrow(MediaStore.Files.FileColumns.DATA)));
                 }
 
             }catch (Exception e){
@@ -84,7 +84,8 @@ public class BigFileManager {
                 c.close();
             }
         }
-        return bigFilePaths;
+        bigFilePaths = paths;
+        return paths;
     }
 
 
