@@ -39,7 +39,7 @@ public class SearchTask extends AsyncTask<String, Void, List<JunkInfo>> {
     @Override
     public void onPreExecute() {
         super.onPreExecute();
-        timingCheck(30000L);
+        timingCheck(30L);
     }
 
     /**
