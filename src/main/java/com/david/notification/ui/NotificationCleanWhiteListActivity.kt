@@ -295,9 +295,9 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
         loadingView!!.setAnimation("installed_app_list_loading.json")
         loadingView!!.loop(true)
         try {
-            // Sets the private field "j" by reflection. A failure is only printed, and the
+            // Sets the private field "autoPlay" by reflection. A failure is only printed, and the
             // animation still starts below.
-            val f = LottieAnimationView::class.java.getDeclaredField("j")
+            val f = LottieAnimationView::class.java.getDeclaredField("autoPlay")
             f.isAccessible = true
             f.set(loadingView, true)
         } catch (e: Exception) {

@@ -101,7 +101,7 @@ class NotificationPermGuideActivity : AppCompatActivity(), View.OnClickListener 
         try {
             // A failure to set this field by reflection is only printed, and playback still
             // starts.
-            val f = LottieAnimationView::class.java.getDeclaredField("j")
+            val f = LottieAnimationView::class.java.getDeclaredField("autoPlay")
             f.isAccessible = true
             f.set(loadingView, true)
         } catch (e: Exception) {

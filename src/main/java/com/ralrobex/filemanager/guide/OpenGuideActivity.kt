@@ -179,7 +179,7 @@ class OpenGuideActivity : Activity(){
 
         // Force the autoplay flag of the animation view through reflection
         try {
-            val field = LottieAnimationView::class.java.getDeclaredField("j")
+            val field = LottieAnimationView::class.java.getDeclaredField("autoPlay")
             field.isAccessible = true
             field[lottieView] = true
         } catch (e: Exception) {

@@ -75,7 +75,7 @@ public class LoadingView extends RelativeLayout {
         loadingAnim.setAnimation("loading.json");
         loadingAnim.loop(true);
         try {
-            Field field = LottieAnimationView.class.getDeclaredField("j");
+            Field field = LottieAnimationView.class.getDeclaredField("autoPlay");
             field.setAccessible(true);
             field.set(loadingAnim, true);
         } catch (Exception e) {
