@@ -110,9 +110,9 @@ public class NotifyListenGuideActivity extends CommonGuideActivity {
     public void openAppSettings() {
         try {
             Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-            // Both launch attempts use request code 0x1000, so the result arrives under one code
-            // either way.
-            startActivityForResult(intent, 0x1000);
+            // Both launch attempts use REQUEST_PERMISSION_GUIDE_CODE, so the result arrives under
+            // one code either way.
+            startActivityForResult(intent, REQUEST_PERMISSION_GUIDE_CODE);
         } catch (ActivityNotFoundException e) {
             try {
                 Intent intent = new Intent();
@@ -120,7 +120,7 @@ public class NotifyListenGuideActivity extends CommonGuideActivity {
                         "com.android.settings.Settings$NotificationAccessSettingsActivity"));
                 // Names the fragment that Settings should show on opening.
                 intent.putExtra(":settings:show_fragment", "NotificationAccessSettings");
-                startActivityForResult(intent, 0x1000);
+                startActivityForResult(intent, REQUEST_PERMISSION_GUIDE_CODE);
             } catch (Exception exp) {
                 exp.printStackTrace();
                 ToastManager.makeText(this, "对不起，您的手机暂不支持", Toast.LENGTH_SHORT).show();

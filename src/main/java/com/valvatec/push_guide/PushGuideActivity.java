@@ -74,7 +74,7 @@ public class PushGuideActivity extends CommonGuideActivity {
         try {
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", getPackageName(), null));
-            startActivityForResult(intent, 0x1000);
+            startActivityForResult(intent, REQUEST_PERMISSION_GUIDE_CODE);
         } catch (Exception e) {
             e.printStackTrace();
         }
