@@ -2,7 +2,6 @@ package com.ralrobex.filemanager.speedup.ui
 
 import android.content.DialogInterface
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.view.View
 import com.ralrobex.filemanager.BR
 import com.ralrobex.filemanager.R
@@ -33,7 +32,7 @@ class FragmentPopPermission : BaseWin() {
     override fun layoutId(): Int = R.layout.pop_layout_requestion
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as PopLayoutRequestionBinding
+        binding = DataBindingUtil.bind<PopLayoutRequestionBinding>(view)!!
     }
 
     override fun initPage() {

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.os.Bundle
 import android.view.View
 import com.ralrobex.filemanager.BR
@@ -80,7 +79,7 @@ class FragmentTopAreaClean : BaseFragment() {
     lateinit var binding: FragmentTopAriaCleanBinding
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaCleanBinding
+        binding = DataBindingUtil.bind<FragmentTopAriaCleanBinding>(view)!!
     }
 
     override fun initData() {

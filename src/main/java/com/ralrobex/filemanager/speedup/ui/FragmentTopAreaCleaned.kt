@@ -3,7 +3,6 @@ package com.ralrobex.filemanager.speedup.ui
 import android.arch.lifecycle.Observer
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.os.Handler
 import android.view.View
 import com.ralrobex.filemanager.BR
@@ -46,7 +45,7 @@ class FragmentTopAreaCleaned : BaseFragment() {
     lateinit var binding: FragmentTopAriaCleanedBinding
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaCleanedBinding
+        binding = DataBindingUtil.bind<FragmentTopAriaCleanedBinding>(view)!!
     }
 
     override fun initData() {

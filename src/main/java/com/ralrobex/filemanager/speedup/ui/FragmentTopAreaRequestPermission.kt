@@ -1,7 +1,6 @@
 package com.ralrobex.filemanager.speedup.ui
 
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.util.Log
 import android.view.View
 import com.ralrobex.filemanager.BR
@@ -40,7 +39,7 @@ class FragmentTopAreaRequestPermission : BaseFragment() {
     }
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaRequestPermissionBinding
+        binding = DataBindingUtil.bind<FragmentTopAriaRequestPermissionBinding>(view)!!
         // Binds this fragment to the layout so the layout can call click().
         binding.setVariable(BR.permission, this)
     }

@@ -3,7 +3,6 @@ package com.ralrobex.filemanager.speedup.ui
 import android.annotation.SuppressLint
 import android.arch.lifecycle.ViewModelProviders
 import android.databinding.DataBindingUtil
-import android.databinding.ViewDataBinding
 import android.graphics.drawable.Animatable
 import android.view.View
 import com.ralrobex.filemanager.BR
@@ -40,7 +39,7 @@ class FragmentTopAreaScan : BaseFragment() {
     }
 
     override fun initBinding(view: View) {
-        binding = DataBindingUtil.bind<ViewDataBinding>(view)!! as FragmentTopAriaScanBinding
+        binding = DataBindingUtil.bind<FragmentTopAriaScanBinding>(view)!!
         binding.setVariable(BR.scan, this)
     }
 
