@@ -148,9 +148,9 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
                         }
                     }
                 }))
-        val rxBus1 = RxBus.getInstance()
+        val rxBus = RxBus.getInstance()
         // Keyed by this fragment; onDestroy releases it through RxBus.unsubscribe(this).
-        rxBus1.addDisposable(this, mCompositeDisposable)
+        rxBus.addDisposable(this, mCompositeDisposable)
     }
 
     // True when this page is visible, finished loading and has items.

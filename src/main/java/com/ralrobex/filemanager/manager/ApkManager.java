@@ -49,7 +49,7 @@ public class ApkManager {
     public List<String> queryApks(SortUtil.SortMethod sortMethod){
 
         Uri fileUri = MediaStore.Files.getContentUri("external");
-        String[]filePrptms = {
+        String[]projection = {
                 MediaStore.Files.FileColumns._ID,
                 MediaStore.Files.FileColumns.DATA,
                 MediaStore.Files.FileColumns.SIZE,
@@ -60,7 +60,7 @@ public class ApkManager {
         String sortString = SortUtil.getSortOrder(sortMethod);
 
         ContentResolver cr = context.getContentResolver();
-        Cursor c = cr.query(fileUri, filePrptms, fileSelection, null, sortString);
+        Cursor c = cr.query(fileUri, projection, fileSelection, null, sortString);
         // Each query builds a new list and stores it in this field, so a list returned earlier
         // does not change afterwards.
         ArrayList<String> paths = new ArrayList<>();

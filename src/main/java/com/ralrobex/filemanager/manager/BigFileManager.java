@@ -51,8 +51,8 @@ public class BigFileManager {
 
     public List<String> queryBigFiles(SortUtil.SortMethod sortMethod){
 
-        Uri docUri = MediaStore.Files.getContentUri("external");
-        String[]docPrptms = {
+        Uri fileUri = MediaStore.Files.getContentUri("external");
+        String[]projection = {
                 MediaStore.Files.FileColumns._ID,
                 MediaStore.Files.FileColumns.DATA,
                 MediaStore.Files.FileColumns.SIZE,
@@ -60,11 +60,11 @@ public class BigFileManager {
         };
         // Strictly greater, so a file of exactly minSize is excluded. A changed minSize applies
         // only to later queries.
-        String docSelection = MediaStore.Files.FileColumns.SIZE+" > "+minSize;
+        String selection = MediaStore.Files.FileColumns.SIZE+" > "+minSize;
         String sortString = SortUtil.getSortOrder(sortMethod);
 
         ContentResolver cr = context.getContentResolver();
-        Cursor c = cr.query(docUri, docPrptms, docSelection, null, sortString);
+        Cursor c = cr.query(fileUri, projection, selection, null, sortString);
         // Each query builds a new list and stores it in this field, so a list returned earlier
         // does not change afterwards.
         ArrayList<String> paths = new ArrayList<>();

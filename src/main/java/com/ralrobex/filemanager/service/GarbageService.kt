@@ -28,7 +28,7 @@ class GarbageService : IntentService("GarbageService") {
         // One worker per process: a later instance of the service finds it set and starts none.
         var running = AtomicBoolean(false)
 
-        fun startService2() {
+        fun start() {
             val intent = Intent(AppContext.getApplication(), GarbageService::class.java)
             AppContext.getApplication().startService(intent)
         }

@@ -124,7 +124,7 @@ class SplashActivity : AppCompatActivity() {
         }, 300)
         // Not on handler: the splash usually finishes before this runs, and the service still starts.
         Handler().postDelayed({
-            GarbageService.startService2()
+            GarbageService.start()
         }, 1000)
         SystemWallpaperManager.generateSystemWallpaper(applicationContext)
         SystemWallpaper.saveScaleSetting(applicationContext, false)
