@@ -83,9 +83,9 @@ public class InstalledAppAdapter extends RecyclerView.Adapter {
         }
         installedAppViewHolder.switchView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 InstalledAppInfoEntity entity = apps.get(position);
-                if (b) {
+                if (isChecked) {
                     selectedPackages.add(entity.getPackageName());
                     setAppNotificationEnabled(true,context,entity.getPackageName());
                     new ClickStatistic.Builder().setEventName("notification_clean_setting_open").setLabel(entity.getAppName()).build().send();
@@ -97,8 +97,6 @@ public class InstalledAppAdapter extends RecyclerView.Adapter {
                 }
                 // The whole list is re-serialized after every toggle.
                 saveSelectedPackages(context, selectedPackages);
-                String names = context.getSharedPreferences("notification",Context.MODE_PRIVATE)
-                        .getString("notification_selected_app_package","");
             }
         });
     }
@@ -177,19 +175,19 @@ public class InstalledAppAdapter extends RecyclerView.Adapter {
     }
 
     public static void setAppNotificationEnabled(boolean enable, Context context, String pkgname) {
-        SharedPreferences spEnableNewsLogList = context.getSharedPreferences("notification", Context.MODE_PRIVATE);
+        SharedPreferences sp = context.getSharedPreferences("notification", Context.MODE_PRIVATE);
         // For the five listed packages the ".exist" flag is set true on both enable and disable;
         // it is never cleared here.
         if ("com.melsaro.cleanmaster".equals(pkgname)) {
-            spEnableNewsLogList.edit().putBoolean("com.melsaro.cleanmaster.exist", true).apply();
+            sp.edit().putBoolean("com.melsaro.cleanmaster.exist", true).apply();
         } else if ("com.melsaro.blockchain".equals(pkgname)) {
-            spEnableNewsLogList.edit().putBoolean("com.melsaro.blockchain.exist", true).apply();
+            sp.edit().putBoolean("com.melsaro.blockchain.exist", true).apply();
         } else if ("com.tencent.mobileqq".equals(pkgname)) {
-            spEnableNewsLogList.edit().putBoolean("com.tencent.mobileqq.exist", true).apply();
+            sp.edit().putBoolean("com.tencent.mobileqq.exist", true).apply();
         } else if ("com.tencent.mm".equals(pkgname)) {
-            spEnableNewsLogList.edit().putBoolean("com.tencent.mm.exist", true).apply();
+            sp.edit().putBoolean("com.tencent.mm.exist", true).apply();
         } else if ("com.sina.weibo".equals(pkgname)) {
-            spEnableNewsLogList.edit().putBoolean("com.sina.weibo.exist", true).apply();
+            sp.edit().putBoolean("com.sina.weibo.exist", true).apply();
         }
         // This boolean is what isSelected reads when binding the switch.
         SharedPreferenceUtil.putBoolean(context, pkgname, enable);

@@ -13,7 +13,7 @@ import com.notify.foreground.ForegroundUtils
  * Keep-alive service. Its only job is to run the revive check from onCreate.
  */
 class NotificationManagerService : Service() {
-    private fun cleanNotifications(context: Context) {
+    private fun reviveListenerService(context: Context) {
         NotificationCleanUtil.reviveServiceIfNotRunning(context)
     }
 
@@ -49,7 +49,7 @@ class NotificationManagerService : Service() {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 return
             }
-            cleanNotifications(applicationContext)
+            reviveListenerService(applicationContext)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -71,13 +71,13 @@ public class NotificationCleanActivity extends AppCompatActivity {
      * Cleared by the posted ad-load runnable, so later "0" or "2" updates in this instance don't
      * request ads again.
      */
-    public boolean resetOnUpdate = true;
+    public boolean adsPending = true;
     /**
      * Returned from the list's onTouch, so while true every touch is consumed and the list cannot
      * scroll. Set in loadNotifications from a background thread and cleared when list data
      * arrives.
      */
-    public boolean touchEnabled = true;
+    public boolean touchBlocked = true;
     public ArrayList<NotificationBean> notificationBeans = new ArrayList<>();
     public LinearLayout notificationListWrapper;
     public TextView notificationTotalCount;
@@ -199,13 +199,13 @@ public class NotificationCleanActivity extends AppCompatActivity {
         templateAdWrapper = findViewById(R.id.templateAdWrapper);
 
         try {
-            // Returning true consumes the event, so scrolling is blocked until touchEnabled is
+            // Returning true consumes the event, so scrolling is blocked until touchBlocked is
             // cleared.
             notificationList.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
                     // 列表数据返回前拦截触摸
-                    return touchEnabled;
+                    return touchBlocked;
                 }
             });
         } catch (Exception e) {
@@ -251,7 +251,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
             return;
         }
         // Data has arrived, so the list may scroll again.
-        touchEnabled = false;
+        touchBlocked = false;
 
         // The adapter is told about the empty list before refilling it. It is then handed this
         // same list, so the caller's list is copied and not kept.
@@ -265,13 +265,13 @@ public class NotificationCleanActivity extends AppCompatActivity {
 
         switch (listenerType) {
             case "0":
-                if (resetOnUpdate) {
+                if (adsPending) {
                     // Posting with zero delay runs loadAds after this method has switched the
                     // panels below, on a later main-thread turn.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            resetOnUpdate = false;
+                            adsPending = false;
                             loadAds();
                         }
                     }, 0);
@@ -286,11 +286,11 @@ public class NotificationCleanActivity extends AppCompatActivity {
                 break;
             case "2":
 
-                if (resetOnUpdate) {
+                if (adsPending) {
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            resetOnUpdate = false;
+                            adsPending = false;
                             loadAds();
                         }
                     }, 0);
@@ -349,7 +349,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
     }
 
     /**
-     * The request is sent from a new thread. touchEnabled is set first so the list stays locked
+     * The request is sent from a new thread. touchBlocked is set first so the list stays locked
      * until the reply reaches updateNotificationList.
      */
     private void loadNotifications() {
@@ -357,7 +357,7 @@ public class NotificationCleanActivity extends AppCompatActivity {
             @Override
             public void run() {
                 // 获取通知栏列表
-                touchEnabled = true;
+                touchBlocked = true;
                 EventBus.getDefault().post(new NotificationCleanOrListEvent("list"));
             }
         }).start();

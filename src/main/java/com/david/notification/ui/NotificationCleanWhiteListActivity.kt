@@ -174,18 +174,18 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
          * The result is a lowercase a-z initial or "#". For example, "" gives "#" and "3D Maps"
          * gives "#" because it starts with a digit. Only the first character is converted.
          */
-        private fun getPinyinInitial(typeface: String): String {
-            if (TextUtils.isEmpty(typeface)) {
+        private fun getPinyinInitial(appName: String): String {
+            if (TextUtils.isEmpty(appName)) {
                 return "#"
             }
-            val tok = typeface.toLowerCase()
+            val lowerName = appName.toLowerCase()
             // Names starting with a digit go to the "#" group
-            if (Character.isDigit(tok[0])) {
+            if (Character.isDigit(lowerName[0])) {
                 return "#"
             }
 
             val hb = HzToPinyinUtils.getInstance()
-            val tokens = hb.getTokens(typeface.substring(0, 1))
+            val tokens = hb.getTokens(appName.substring(0, 1))
             if (tokens != null && tokens.size > 0 && tokens[0].target.isNotEmpty()) {
                 //Use toLowerCase to get pinyin sorting effect
                 val indexStrLower = tokens[0].target.substring(0, 1).toLowerCase()
@@ -201,13 +201,12 @@ class NotificationCleanWhiteListActivity : FragmentActivity(), View.OnClickListe
          * startActivity is printed and swallowed.
          */
         fun openNotificationCleanPage(context: Context?) {
-            val c = context
             try {
-                if (c != null) {
-                    if (NotificationUtil.isNotificationListenerEnabled(c)) {
-                        c.startActivity(Intent(c, NotificationCleanActivity::class.java))
+                if (context != null) {
+                    if (NotificationUtil.isNotificationListenerEnabled(context)) {
+                        context.startActivity(Intent(context, NotificationCleanActivity::class.java))
                     } else {
-                        c.startActivity(Intent(c, NotificationPermGuideActivity::class.java))
+                        context.startActivity(Intent(context, NotificationPermGuideActivity::class.java))
                     }
                 }
             } catch (e: Exception) {

@@ -84,8 +84,7 @@ class NotificationPermGuideActivity : AppCompatActivity(), View.OnClickListener 
         // This is checked on every resume, so returning to the page with access granted opens the
         // clean page. finish() then removes the guide from the back stack.
         if (NotificationUtil.isNotificationListenerEnabled(this@NotificationPermGuideActivity)) {
-            val c = this@NotificationPermGuideActivity
-            c.startActivity(Intent(c, NotificationCleanActivity::class.java))
+            startActivity(Intent(this@NotificationPermGuideActivity, NotificationCleanActivity::class.java))
             finish()
         }
     }
