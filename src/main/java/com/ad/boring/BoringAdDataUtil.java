@@ -161,9 +161,9 @@ public class BoringAdDataUtil
         clickWithOptions(context, adData, indexA, indexB, title, "", false);
     }
 
-    public static void clickWithOptions(Context context, AdData adData, int indexA, int indexB, String title, String title1, boolean download)
+    public static void clickWithOptions(Context context, AdData adData, int indexA, int indexB, String title, String fallbackTitle, boolean download)
     {
-        clickWithFlags(context, adData, indexA, indexB, title, title1, download, false);
+        clickWithFlags(context, adData, indexA, indexB, title, fallbackTitle, download, false);
     }
 
     public static void clickWithFlags(Context context, AdData data, int indexA, int indexB, String title, String fallbackTitle, boolean download, boolean silent)
@@ -195,7 +195,7 @@ public class BoringAdDataUtil
     {
 
         //优先尝试打开深链
-        boolean debuglinkOpen = false;
+        boolean deeplinkOpened = false;
 
         if (data.getAppInfo() != null && !TextUtils.isEmpty(data.getAppInfo().getDeeplink()))
         {
@@ -206,11 +206,11 @@ public class BoringAdDataUtil
                 Uri uri = Uri.parse(data.getAppInfo().getDeeplink());
                 intent.setData(uri);
                 context.startActivity(intent);
-                debuglinkOpen = true;
+                deeplinkOpened = true;
             }
             catch (Exception e)
             {
-                debuglinkOpen = false;
+                deeplinkOpened = false;
                 e.printStackTrace();
             }
         }
@@ -255,7 +255,7 @@ public class BoringAdDataUtil
                 adSdkInfoClone.setStaticType("static_type_click");
             }
         }
-        if (debuglinkOpen)
+        if (deeplinkOpened)
         {
             if (data.getAppInfo() != null && data.getAppInfo().getDpul() != null)
             {
@@ -295,7 +295,7 @@ public class BoringAdDataUtil
         }
 
 
-        if (!debuglinkOpen)
+        if (!deeplinkOpened)
         {
             if ("1".equals(data.getAdStyle()) && !"sdk".equalsIgnoreCase(data.getType()))
             {
@@ -307,7 +307,7 @@ public class BoringAdDataUtil
             data.getMiniProgram();
         }
 
-        if (!debuglinkOpen && "3".equals(data.getAdStyle()) && !"sdk".equalsIgnoreCase(data.getType()))
+        if (!deeplinkOpened && "3".equals(data.getAdStyle()) && !"sdk".equalsIgnoreCase(data.getType()))
         {
             boolean installed = false;
             if (context instanceof Activity)
@@ -595,11 +595,11 @@ public class BoringAdDataUtil
 
     /**
      * 后台下载安装
-     * @param what
+     * @param context
      * @param data
      * @param silent
      */
-    public static void downloadAndInstall(Context what, AdData data,boolean silent){
+    public static void downloadAndInstall(Context context, AdData data,boolean silent){
 
 
         if (data != null && !TextUtils.isEmpty(data.getClickUrl()) &&  URLUtil.isNetworkUrl(data.getClickUrl()))
@@ -607,7 +607,7 @@ public class BoringAdDataUtil
             final DownloadData downloadData = new DownloadData();
             String fileName = "ad_download_" + MD5.encode(data.getClickUrl().getBytes()) + ".apk";
             downloadData.setFileName(fileName);
-            downloadData.setAppName(what.getString(R.string.app_name));
+            downloadData.setAppName(context.getString(R.string.app_name));
             downloadData.setFilePath(ArchConfig.getDownloadPath());
             downloadData.setNotifyIcon(R.drawable.push_small);
             downloadData.setTitle(fileName);
@@ -617,13 +617,13 @@ public class BoringAdDataUtil
             if(data != null){
                 data.isTask();
             }
-            boolean hasPermission = ContextCompat.checkSelfPermission(what, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+            boolean hasPermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
             if (hasPermission)
             {
-                final Context w = what;
+                final Context w = context;
                 final AdData d = data;
 
-                NotificationSampleListener listener = new NotificationSampleListener(what, downloadData)
+                NotificationSampleListener listener = new NotificationSampleListener(context, downloadData)
                 {
                     @Override
                     public void onTaskStart(@NonNull DownloadTask task)
@@ -785,14 +785,14 @@ public class BoringAdDataUtil
                     DownloadService.downloadApk(downloadData, BoAdManager.getContext(), listener);
                 }
 
-                ToastManager.make(what, "开始下载应用", 0).show();
+                ToastManager.make(context, "开始下载应用", 0).show();
 
             }
             else
             {
                 if (!silent)
                 {
-                    StoragePermissionManager.request((Object) what);
+                    StoragePermissionManager.request((Object) context);
                 }
                 return;
             }
