@@ -278,7 +278,7 @@ public class SystemWallpaper extends WallpaperService {
      * the new engine and path without reading preferences. Nothing happens if the context is null,
      * the engine is empty or the url is empty.
      */
-    public static void startLiveWallpaper(Activity context, String engine, String url,int resultCode) {
+    public static void startLiveWallpaper(Activity context, String engine, String url,int requestCode) {
         if (context == null || TextUtils.isEmpty(engine) || TextUtils.isEmpty(url)) {
             return;
         }
@@ -287,11 +287,10 @@ public class SystemWallpaper extends WallpaperService {
         try {
             Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
             intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, SystemWallpaper.class));
-            // Opens the picker only when an activity resolves the intent. resultCode is passed as
-            // the request code of startActivityForResult.
+            // Opens the picker only when an activity resolves the intent.
             boolean result = canResolveIntent(intent, context);
             if (result) {
-                context.startActivityForResult(intent,resultCode);
+                context.startActivityForResult(intent,requestCode);
             }
         } catch (Exception e) {
             e.printStackTrace();

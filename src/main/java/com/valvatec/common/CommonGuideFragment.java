@@ -40,7 +40,7 @@ public class CommonGuideFragment extends Fragment {
     public boolean countingDown = true;
     public MyHandler handler = null;
     // used as the "what" of the countdown message
-    public static int skipDelayMillis = 1000;
+    public static int countdownMessage = 1000;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -104,8 +104,8 @@ public class CommonGuideFragment extends Fragment {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getActivity(), R.anim.common_guide_layout_anim_left_in);
         contentRoot.setLayoutAnimation(controller);
 
-        // The delay here is the literal 1000 ms. skipDelayMillis goes in as the message what.
-        handler.sendEmptyMessageDelayed(skipDelayMillis, 1000);
+        // The delay is 1000 ms; countdownMessage goes in as the message what.
+        handler.sendEmptyMessageDelayed(countdownMessage, 1000);
 
         return rootView;
     }
@@ -139,7 +139,7 @@ public class CommonGuideFragment extends Fragment {
                         // goes down.
                         fragment.decrementCountdown();
 
-                        sendEmptyMessageDelayed(getSkipDelayMillis(), 1000);
+                        sendEmptyMessageDelayed(getCountdownMessage(), 1000);
                     }
                 } else {
                     setCountingDown(fragment, false);
@@ -148,8 +148,8 @@ public class CommonGuideFragment extends Fragment {
         }
     }
 
-    private static int getSkipDelayMillis() {
-        return skipDelayMillis;
+    private static int getCountdownMessage() {
+        return countdownMessage;
     }
 
     private int decrementCountdown() {

@@ -57,12 +57,12 @@ public class GpsDialog extends DialogFragment implements View.OnClickListener{
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 
                 window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-                View decroView = window.getDecorView();
+                View decorView = window.getDecorView();
 
                 // From Lollipop on, the content is laid out under the status bar, with a stable
                 // inset.
                 int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-                decroView.setSystemUiVisibility(option);
+                decorView.setSystemUiVisibility(option);
                 window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             }
 
