@@ -14,6 +14,7 @@ import com.ralrobex.filemanager.ad.RewardRequest
 import com.ralrobex.filemanager.databinding.ActivityCleanBinding
 import com.ralrobex.filemanager.permission.RuntimeRationale
 import com.ralrobex.filemanager.speedup.ui.FragmentPopLockscreenPermission
+import com.ralrobex.filemanager.tabs.home.HomeFragment
 import com.core.base.BaseActivity
 import com.quick.master.clean.ui.FragmentCleanBottom
 import com.yanzhenjie.permission.Action
@@ -63,8 +64,8 @@ class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>()
                     // sent none.
                     var data = intent.getLongExtra("DATA", 0L)
                     binding.tipsText.text = String.format(getString(R.string.clean_cleand_success), FormatUtil.formatFileSize(data))
-                    // The caller receives result code 204 once cleaning stops.
-                    setResult(204)
+                    // The caller receives RESULT_CLEANED once cleaning stops.
+                    setResult(HomeFragment.RESULT_CLEANED)
                     // The reward video is requested only when one is already marked ready.
                     // Otherwise it is skipped.
                     if (RewardRequest.getInstance().ready) {
@@ -79,10 +80,8 @@ class CleanResultActivity : BaseActivity<CleanViewModel, ActivityCleanBinding>()
         binding.topAnim.setAnimation("anim/home/clean/clean.json")
         binding.topAnim.loop(true)
         binding.topAnim.setRepeatCount(ValueAnimator.INFINITE)
-        var clean = 0L
-
         // The same "DATA" extra is passed to clean() as the garbage count.
-        clean = intent.getLongExtra("DATA", 0L)
+        val clean = intent.getLongExtra("DATA", 0L)
 
 
         // Cleaning starts only from the first action. The second closes the screen, so no clean
