@@ -128,7 +128,7 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
                     override fun accept(event: DeletedEvent) {
                         // This handler sees every DeletedEvent on the bus; only the visible,
                         // loaded page that has items prunes its list.
-                        if (isOperator()) {
+                        if (isOperable()) {
                             // Works on a copy, then sets it back so the dataList observer pushes
                             // the pruned list into the adapter.
                             val newList = ArrayList<String>(viewModel.dataList.value!!)
@@ -154,7 +154,7 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
     }
 
     // True when this page is visible, finished loading and has items.
-    private fun isOperator(): Boolean {
+    private fun isOperable(): Boolean {
         return userVisibleHint
                 && !fragmentDocsBinding.loadingView.isLoading()
                 && (viewModel.dataList.value?.size ?: 0) > 0
@@ -183,7 +183,7 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
     lateinit var onEditMode: (Boolean) -> Unit
     fun clearSelections() {
         // A hidden, loading or empty page leaves its selection and edit mode as they are.
-        if (isOperator()) {
+        if (isOperable()) {
             mAdapter?.clearSelection()
             onEditMode.invoke(false)
         }

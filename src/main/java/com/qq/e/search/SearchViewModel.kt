@@ -61,7 +61,7 @@ class SearchViewModel : BaseViewModel() {
                         override fun onResult(list: ArrayList<JunkInfo>?) {
                             // A null list clears dataList and the count to null rather than to an
                             // empty list or zero.
-                            dataList.postValue(list?.map { path -> path.path }?.toMutableList())
+                            dataList.postValue(list?.map { junkInfo -> junkInfo.path }?.toMutableList())
                             searchFileCount.postValue(list?.size)
                         }
 
@@ -96,7 +96,7 @@ class SearchViewModel : BaseViewModel() {
                     }
 
                     override fun onResult(list: ArrayList<JunkInfo>?) {
-                        dataList.postValue(list?.map { path -> path.path }?.toMutableList())
+                        dataList.postValue(list?.map { junkInfo -> junkInfo.path }?.toMutableList())
                         searchFileCount.postValue(list?.size)
                     }
 

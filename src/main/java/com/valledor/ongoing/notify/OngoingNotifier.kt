@@ -96,72 +96,72 @@ class OngoingNotifier {
         // Each button has its own action and request code (100 to 104), so the five PendingIntents
         // stay distinct. FLAG_UPDATE_CURRENT refreshes an existing one instead of creating
         // another.
-        val intentAction = Intent(context, ToolsActivity::class.java).apply {
+        val browserIntent = Intent(context, ToolsActivity::class.java).apply {
             action = "${context.packageName}.intent.action.browser"
         }
         //编号-浏览器
-        val pendingIntentAction = PendingIntent.getActivity(
+        val browserPendingIntent = PendingIntent.getActivity(
             context,
             100,
-            intentAction,
+            browserIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
-        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_browser, pendingIntentAction)
+        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_browser, browserPendingIntent)
 
-        val intentAction2 = Intent(context, ToolsActivity::class.java).apply {
+        val phoneIntent = Intent(context, ToolsActivity::class.java).apply {
             action = "${context.packageName}.intent.action.phone"
         }
         //编号-电话
-        val pendingIntentAction2 = PendingIntent.getActivity(
+        val phonePendingIntent = PendingIntent.getActivity(
             context,
             101,
-            intentAction2,
+            phoneIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_phone, pendingIntentAction2)
+        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_phone, phonePendingIntent)
 
-        val intentAction3 = Intent(context, ToolsActivity::class.java).apply {
+        val smsIntent = Intent(context, ToolsActivity::class.java).apply {
             action = "${context.packageName}.intent.action.sms"
         }
         //编号-短信
-        val pendingIntentAction3 = PendingIntent.getActivity(
+        val smsPendingIntent = PendingIntent.getActivity(
             context,
             102,
-            intentAction3,
+            smsIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_sms, pendingIntentAction3)
+        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_sms, smsPendingIntent)
 
-        val intentAction4 = Intent(context, ToolsActivity::class.java).apply {
+        val cameraIntent = Intent(context, ToolsActivity::class.java).apply {
             action = "${context.packageName}.intent.action.camera"
         }
         //编号-相机
-        val pendingIntentAction4 = PendingIntent.getActivity(
+        val cameraPendingIntent = PendingIntent.getActivity(
             context,
             103,
-            intentAction4,
+            cameraIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
 
-        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_camera, pendingIntentAction4)
+        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_camera, cameraPendingIntent)
 
-        val intentAction5 = Intent(context, ToolsActivity::class.java).apply {
+        val settingsIntent = Intent(context, ToolsActivity::class.java).apply {
             action = "${context.packageName}.intent.action.settings"
         }
         //编号-设置
 
-        val pendingIntentAction5 = PendingIntent.getActivity(
+        val settingsPendingIntent = PendingIntent.getActivity(
             context,
             104,
-            intentAction5,
+            settingsIntent,
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
 
-        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_settings, pendingIntentAction5)
+        remoteViews.setOnClickPendingIntent(R.id.ll_long_push_system_tools_settings, settingsPendingIntent)
 
         return remoteViews
     }

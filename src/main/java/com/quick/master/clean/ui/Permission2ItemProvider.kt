@@ -22,8 +22,8 @@ class Permission2ItemProvider : BaseItemProvider<BaseItemEntity?>() {
      */
     class MyViewHolder(view: View) : BaseViewHolder(view) {
         var binding: ItemPermission2Binding = DataBindingUtil.bind<ItemPermission2Binding>(view)!!
-        fun bind(speedupItemBean: Permission2ItemEntity) {
-            binding.setVariable(BR.entity, speedupItemBean)
+        fun bind(entity: Permission2ItemEntity) {
+            binding.setVariable(BR.entity, entity)
         }
     }
 
@@ -65,28 +65,28 @@ class Permission2ItemProvider : BaseItemProvider<BaseItemEntity?>() {
                 Permission2ItemEntity.TYPE_BACKGROUND -> {
                     // The view's context may be a wrapper, so the activity is unwrapped first; if
                     // none is found the guide is skipped but the click is still tracked.
-                    val unwrapperContext: Activity? =
+                    val activity: Activity? =
                         ContextUnwrapperUtil.unwrapActivity(view.getContext())
-                    if (unwrapperContext != null) {
-                        ManuallyPermissionUtil.guideLockScreenPermission(unwrapperContext)
+                    if (activity != null) {
+                        ManuallyPermissionUtil.guideLockScreenPermission(activity)
                     }
 
                     StatsCore.trackClickEvent(view.getContext(), "CLICK_PERSISSION_TASK_LOCKSCREEN")
                 }
                 Permission2ItemEntity.TYPE_NOTIFY_PUSH -> {
-                    val unwrapperContext: Activity? =
+                    val activity: Activity? =
                         ContextUnwrapperUtil.unwrapActivity(view.getContext())
-                    if (unwrapperContext != null) {
-                        ManuallyPermissionUtil.guidePushPermission(unwrapperContext)
+                    if (activity != null) {
+                        ManuallyPermissionUtil.guidePushPermission(activity)
                     }
 
                     StatsCore.trackClickEvent(view.getContext(), "CLICK_PERSISSION_TASK_NOTIFY_PUSH")
                 }
                 Permission2ItemEntity.TYPE_NOTIFY_LISTENER -> {
-                    val unwrapperContext: Activity? =
+                    val activity: Activity? =
                         ContextUnwrapperUtil.unwrapActivity(view.getContext())
-                    if (unwrapperContext != null) {
-                        ManuallyPermissionUtil.guideNotifyListen(unwrapperContext)
+                    if (activity != null) {
+                        ManuallyPermissionUtil.guideNotifyListen(activity)
                     }
 
                     StatsCore.trackClickEvent(view.getContext(), "CLICK_PERSISSION_TASK_NOTIFY_LISTENER")

@@ -25,19 +25,19 @@ abstract class BaseItemProvider<T> {
     /**
      * Weak reference, so the provider never keeps the adapter alive on its own.
      */
-    private var b: WeakReference<BaseProviderMultiAdapter<T>>? = null
+    private var weakAdapter: WeakReference<BaseProviderMultiAdapter<T>>? = null
 
     /**
      * 绑定adapter (弱引用持有)
      */
     fun setAdapter(adapter: BaseProviderMultiAdapter<T>) {
-        this.b = WeakReference(adapter)
+        this.weakAdapter = WeakReference(adapter)
     }
 
     /**
      * 已绑定的adapter, 未绑定或已回收时为null
      */
-    open fun getAdapter() = b?.get()
+    open fun getAdapter() = weakAdapter?.get()
 
     /**
      * No synchronization; these lists must only be touched from one thread. The list is created on

@@ -45,7 +45,7 @@ class SectionProvider : BaseNodeProvider() {
     }
 
     /**
-     * A tap on the header row passes its adapter position to the adapter's e.
+     * A tap on the header row passes its adapter position to the adapter's expandOrCollapse.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         super.onClick(helper, view, data, position)
