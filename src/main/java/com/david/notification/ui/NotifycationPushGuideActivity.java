@@ -1,5 +1,6 @@
 package com.david.notification.ui;
 
+import android.animation.ValueAnimator;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class NotifycationPushGuideActivity extends FragmentActivity {
       animationView.enableMergePathsForKitKatAndAbove(true);
       animationView.requestLayout();
       // -1 repeats the animation indefinitely.
-      animationView.setRepeatCount(-1);
+      animationView.setRepeatCount(ValueAnimator.INFINITE);
       animationView.playAnimation();
     }
   }

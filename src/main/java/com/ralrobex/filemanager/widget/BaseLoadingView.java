@@ -1,5 +1,6 @@
 package com.ralrobex.filemanager.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.support.constraint.ConstraintLayout;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class BaseLoadingView extends ConstraintLayout {
         ConstraintLayout.LayoutParams layoutParams = (LayoutParams) animationView.getLayoutParams();
         layoutParams.width = layoutParams.height = (int) (80.0f * getContext().getResources().getDisplayMetrics().density);
         animationView.requestLayout();
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(ValueAnimator.INFINITE);
         animationView.playAnimation();
         return this;
     }

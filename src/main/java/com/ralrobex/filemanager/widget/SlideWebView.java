@@ -95,7 +95,7 @@ public class SlideWebView extends WebView {
                     atTop = !scrolledDown;
                     if (this.isAtTop()) {
                         if (scrollChangedListener != null) {
-                            scrollChangedListener.onScrollStateChanged(0);
+                            scrollChangedListener.onScrollStateChanged(ScrollWebView.OnScrollChangedListener.STATE_DRAGGING);
                         }
                     }
                 }
@@ -113,11 +113,11 @@ public class SlideWebView extends WebView {
                         if ((monitorStartY - currentY) > 0) {
 
                             if (scrollChangedListener != null) {
-                                scrollChangedListener.onScrollStateChanged(1);
+                                scrollChangedListener.onScrollStateChanged(ScrollWebView.OnScrollChangedListener.STATE_SWIPE_UP);
                             }
                         } else {
                             if (scrollChangedListener != null) {
-                                scrollChangedListener.onScrollStateChanged(2);
+                                scrollChangedListener.onScrollStateChanged(ScrollWebView.OnScrollChangedListener.STATE_SWIPE_DOWN);
                             }
                         }
 

@@ -95,7 +95,7 @@ class CleanItemProvider: BaseItemProvider<BaseItemEntity?>() {
         get() {
             // Must match what CleanItemEntity.getItemType() returns, since the adapter routes rows
             // by that value.
-            return 0
+            return BaseItemEntity.TYPE_CLEAN
         }
 
     /**

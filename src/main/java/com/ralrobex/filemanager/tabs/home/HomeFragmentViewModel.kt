@@ -1,6 +1,7 @@
 package com.ralrobex.filemanager.tabs.home
 
 import android.os.AsyncTask
+import android.view.View
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.StringUtils
 import com.ralrobex.clean.filemanager.util.FormatUtil
@@ -28,7 +29,7 @@ open class HomeFragmentViewModel : BaseViewModel() {
         StringUtils.getString(R.string.clean_tips_cleanable),
         R.drawable.home_clean_bg,
         R.drawable.home_clean_bg_illustration,
-        0
+        View.VISIBLE
     )
 
     //垃圾已清理
@@ -110,7 +111,7 @@ open class HomeFragmentViewModel : BaseViewModel() {
             // Shows the count stored under SP_GARBAGE_COUNT_KEY, not the path passed in. A stored
             // 0 or a missing key shows the cleaned mode. Either way the scanning file name is
             // cleared.
-            override fun onPathFound(mChildren: String) {
+            override fun onPathFound(path: String) {
                 val count = SPUtils.getInstance().getLong("SP_GARBAGE_COUNT_KEY", 0L)
                 if (count > 0L) {
                     displayMod.postValue(DISPLAY_MODE_CLEANABLE)
