@@ -93,8 +93,8 @@ class FloatWindowPermissionUtils {
         }
 
         /**
-         * On API 23+ a true RomUtils.isMeizu() still goes to MeizuUtils.a instead of the system overlay
-         * screen.
+         * On API 23+ a true RomUtils.isMeizu() still goes to MeizuUtils.applyPermission instead of the
+         * system overlay screen.
          */
         fun applyPermissionAfterM(context: Context) {
             if (RomUtils.isMeizu()) {

@@ -38,7 +38,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
 
     lateinit var fgLists: ArrayList<Fragment>
     lateinit var mPagerAdapter: FragmentPagerAdapter
-    var DEEPLINK_INTENT: Intent? = null
+    var deepLinkIntent: Intent? = null
     var handler = Handler()
     var startService = Runnable {
     }
@@ -156,7 +156,6 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
         super.onNewIntent(intent)
         SPUtils.getInstance().run {
             this.put("SP_HOME_NEW_INTENT", true)
-            val isMyTab = intent?.getBooleanExtra("DATA", false)
             mPagerAdapter.notifyDataSetChanged()
         }
     }
@@ -164,8 +163,8 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     // Back goes to the deep link's back_url if opened from one, otherwise to the home screen
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
-            if (DEEPLINK_INTENT != null) {
-                var data = DEEPLINK_INTENT!!.data
+            if (deepLinkIntent != null) {
+                var data = deepLinkIntent!!.data
                 data?.let {
                     var backUrl = data.getQueryParameter("back_url")
                     if (!TextUtils.isEmpty(backUrl)) {
@@ -218,10 +217,10 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
     }
 
     private fun reportDeepLink(clicked: Boolean) {
-        if (DEEPLINK_INTENT == null) {
+        if (deepLinkIntent == null) {
             return
         }
-        val data = DEEPLINK_INTENT!!.data
+        val data = deepLinkIntent!!.data
         data?.let {
             var backUrl = data.getQueryParameter("back_url")
             if (!TextUtils.isEmpty(backUrl)) {
@@ -257,7 +256,7 @@ class HomeActivity : BaseActivity<HomeViewModel, ActivityHomeBinding>() {
                 Log.d(this@HomeActivity.TAG, "backUrl: $backUrl")
                 Log.d(this@HomeActivity.TAG, "backName:$backName")
                 if (!TextUtils.isEmpty(backUrl)) {
-                    DEEPLINK_INTENT = intent
+                    deepLinkIntent = intent
                     setDeepLinkView()
                     binding.deepLinkBack.setBackUrl(backUrl)
                     binding.deepLinkBack.setBackName(backName)

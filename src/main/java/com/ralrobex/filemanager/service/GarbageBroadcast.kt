@@ -11,17 +11,16 @@ class GarbageBroadcast(
 
     companion object {
 
-        lateinit var reciver: GarbageBroadcast
+        lateinit var receiver: GarbageBroadcast
 
         fun register(context: Context, onNewGarbage: OnNewGarbage) {
             try {
-                val inf = IntentFilter(GarbageService.getNewGarbageAction())
-                inf.addAction(GarbageService.getNewScanGarbageAction())
+                val filter = IntentFilter(GarbageService.getNewGarbageAction())
+                filter.addAction(GarbageService.getNewScanGarbageAction())
 
-                val r = GarbageBroadcast(onNewGarbage)
-                reciver = r
-                reciver.isRegistered = true
-                context.registerReceiver(reciver, inf)
+                receiver = GarbageBroadcast(onNewGarbage)
+                receiver.isRegistered = true
+                context.registerReceiver(receiver, filter)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -29,7 +28,7 @@ class GarbageBroadcast(
 
         fun unregister(context: Context) {
             try {
-                val r = reciver
+                val r = receiver
                 if (r.isRegistered) {
                     context.unregisterReceiver(r)
                     r.isRegistered = false

@@ -36,7 +36,6 @@ public final class PasteTask extends AsyncTask<String, Void, List<String>> {
 
     @Override
     public void onPreExecute() {
-        Activity activity = activityRef.get();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.ralrobex.filemanager.task;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -38,7 +37,6 @@ public final class RenameTask extends AsyncTask<String, Void, List<String>> {
 
     @Override
     public void onPreExecute() {
-        Activity activity = activityRef.get();
     }
 
     @Override

@@ -86,8 +86,6 @@ public final class UnzipTask extends AsyncTask<File, Void, List<String>> {
 
   @Override
   public void onPreExecute() {
-
-    Activity activity = this.activityRef.get();
   }
 
 

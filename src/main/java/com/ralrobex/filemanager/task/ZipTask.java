@@ -1,6 +1,5 @@
 package com.ralrobex.filemanager.task;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.Toast;
@@ -62,8 +61,6 @@ public final class ZipTask extends AsyncTask<String, Void, List<String>> {
 
   @Override
   public void onPreExecute() {
-
-    final Activity activity = this.activityRef.get();
   }
 
   @Override

@@ -13,7 +13,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.base.config.multiapps.Config;
 import com.base.config.multiapps.params.PageParams;
 import com.ralrobex.filemanager.R;
 import com.ralrobex.filemanager.databinding.ActivityWebBinding;
@@ -92,7 +91,6 @@ public class WebActivity extends BaseActivity<WebActivityViewModel, ActivityWebB
 
 
         if (!TextUtils.isEmpty(url) && URLUtil.isNetworkUrl(url)) {
-            String argorithmVer = Config.packageName;
             webView.loadUrl(WebViewUtil.appendCommonParams(url));
         }
         initTopBar();

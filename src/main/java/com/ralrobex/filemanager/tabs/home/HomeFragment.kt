@@ -144,7 +144,7 @@ class HomeFragment: BaseFragment() {
 
                 // The rescan goes through autoScan rather than calling scanCache directly, so the
                 // observer's reset-then-scan order still applies.
-                override fun onNewScanGarbage(sacnGrabage: Long) {
+                override fun onNewScanGarbage(size: Long) {
                     binding.actionButton.text = "放心清理"
                     binding.actionButton.setTextColor(act.resources.getColor(R.color.home_tab_clean_btn_text))
 

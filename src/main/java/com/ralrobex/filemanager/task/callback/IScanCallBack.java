@@ -12,7 +12,7 @@ public interface IScanCallBack {
     /**
      * Delivers eight lists by position, so implementers must keep the same argument order.
      */
-    void         onResult(ArrayList<JunkInfo> arrayList,ArrayList<JunkInfo> arrayList1,
-                          ArrayList<JunkInfo> arrayList2,ArrayList<JunkInfo> arrayList3,ArrayList<JunkInfo> arrayList4
-                          ,ArrayList<JunkInfo> arrayList5,ArrayList<JunkInfo> arrayList6,ArrayList<JunkInfo> arrayList7);
+    void         onResult(ArrayList<JunkInfo> apkList,ArrayList<JunkInfo> archiveList,
+                          ArrayList<JunkInfo> documentList,ArrayList<JunkInfo> logList,ArrayList<JunkInfo> tempList
+                          ,ArrayList<JunkInfo> audioList,ArrayList<JunkInfo> videoList,ArrayList<JunkInfo> imageList);
 }
