@@ -13,6 +13,7 @@ import com.alpha.core.base.BaseAdapter
 import com.alpha.core.base.BaseViewHolder
 import com.ralrobex.clean.filemanager.tab.ItemTypeEntity
 import com.melsaro.keepalive.entity.feeds.FeedsListItemBean
+import com.melsaro.keepalive.entity.common.ItemType
 
 class LockScreenListAdapter<T : ItemTypeEntity>(context: Context?, data: List<T>?,
                                                 private val mLockScreenRecyclerView: LockScreenRecyclerView) :
@@ -23,12 +24,12 @@ class LockScreenListAdapter<T : ItemTypeEntity>(context: Context?, data: List<T>
     var adLoader: SDKAdLoader? = null
 
     init {
-        addItemType(107, R.layout.layout_item_ls_ad_api, AdApiToolsViewHolder::class.java)
-        addItemType(109, R.layout.layout_item_ls_ad_sdk_tools,
+        addItemType(ItemType.TYPE_ITEM_LOCKSCREEN_AD_API, R.layout.layout_item_ls_ad_api, AdApiToolsViewHolder::class.java)
+        addItemType(ItemType.TYPE_ITEM_LOCKSCREEN_AD_SDK_TOOLS, R.layout.layout_item_ls_ad_sdk_tools,
                 AdSDKToolsViewHolder::class.java)
-        addItemType(130, R.layout.layout_item_ls_temp_ad_sdk_tools,
+        addItemType(ItemType.TYPE_ITEM_LOCKSCREEN_TEMPLATE_AD_SDK_TOOLS, R.layout.layout_item_ls_temp_ad_sdk_tools,
                 TemplateAdSdkToolsViewHolder::class.java)
-        addItemType(110, R.layout.layout_item_ls_recent_app, RecentAppViewHolder::class.java)
+        addItemType(ItemType.TYPE_ITEM_LOCKSCREEN_RECENT_APP, R.layout.layout_item_ls_recent_app, RecentAppViewHolder::class.java)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>?, position: Int) {

@@ -65,6 +65,7 @@ import com.base.config.multiapps.MultiConfigManager;
 import com.base.config.multiapps.bean.AppConfigResult;
 import com.base.config.multiapps.bean.user.LoopBannerBean;
 import com.base.statistic.stats_own.ClickStatistic;
+import com.melsaro.keepalive.entity.common.ItemType;
 import com.ralrobex.filemanager.AppContext;
 import com.melsaro.keepalive.entity.feeds.FeedsListItemBean;
 import com.melsaro.keepalive.entity.lockscreen.SystemApp;
@@ -299,8 +300,8 @@ public class NewLockScreenActivity extends FragmentActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getWindow().addFlags(4194304);
-        getWindow().addFlags(524288);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION);
 
         // setStatusBarColor exists from API 21. Colour 0 makes the status bar fully transparent.
@@ -308,9 +309,9 @@ public class NewLockScreenActivity extends FragmentActivity {
 
             View decorView = getWindow().getDecorView();
             Window window = getWindow();
-            window.clearFlags(67108864);
-            decorView.setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(0);
         }
 
@@ -534,10 +535,10 @@ public class NewLockScreenActivity extends FragmentActivity {
     public void onDestroy() {
         super.onDestroy();
         if (!this.wasStopped && !TextUtils.isEmpty(lastAction) && lastAction.equals("android.intent.action.USER_PRESENT")) {
-            LockScreenUtils.setLockState((Context) this, false);
+            LockScreenUtils.setLockState(this, false);
         }
         if (!TextUtils.isEmpty(lastAction) && (lastAction.equals("android.intent.action.SLIDE_FINISH") || lastAction.equals("android.intent.action.ITEM_CLICK"))) {
-            LockScreenUtils.setLockState((Context) this, true);
+            LockScreenUtils.setLockState(this, true);
         }
         if (this.mHandler != null) {
             this.mHandler.removeMessages(0);
@@ -743,7 +744,7 @@ public class NewLockScreenActivity extends FragmentActivity {
         }
         if (cpuRate != null) {
             int intValue = cpuRate.intValue();
-            if (CpuUtil.isCpuHigh((Context) this)) {
+            if (CpuUtil.isCpuHigh(this)) {
                 this.cpuTempIcon.setImageResource(R.drawable.ic_power_speedup_high);
                 this.cpuTempHint.setText("深度清理");
                 this.cpuDangerIcon.setVisibility(View.VISIBLE);
@@ -870,8 +871,9 @@ public class NewLockScreenActivity extends FragmentActivity {
                 lastAdId = arrayList.get(0).getBoringAD().getAdId();
                 adChanged = true;
             }
-            // On a change, the list is cleared and every item gets an item type: 106 for non-ads,
-            // 130 for sdk ads with TEMPLATE style, 109 for other sdk ads, and 107 for non-sdk ads.
+            // On a change, the list is cleared and every item gets an item type: news for non-ads,
+            // template sdk tools for sdk ads with TEMPLATE style, sdk tools for other sdk ads, and
+            // ad api for non-sdk ads.
             // Only the sdk ads are added to feedsItems.
             if (adChanged) {
                 this.feedsItems.clear();
@@ -881,19 +883,19 @@ public class NewLockScreenActivity extends FragmentActivity {
                         String type = feedsListItemBean.getType();
                         AdData boringAD = feedsListItemBean.getBoringAD();
                         if (TextUtils.isEmpty(type) || !"ad".equalsIgnoreCase(type) || boringAD == null) {
-                            feedsListItemBean.setItemType(106);
+                            feedsListItemBean.setItemType(ItemType.TYPE_ITEM_LOCKSCREEN_NEWS);
                         } else {
                             String type2 = boringAD.getType();
                             String sdkStyle = boringAD.getSdkStyle();
                             if (!TextUtils.isEmpty(type2) && "sdk".equalsIgnoreCase(type2)) {
                                 if ("TEMPLATE".equalsIgnoreCase(sdkStyle)) {
-                                    feedsListItemBean.setItemType(130);
+                                    feedsListItemBean.setItemType(ItemType.TYPE_ITEM_LOCKSCREEN_TEMPLATE_AD_SDK_TOOLS);
                                 } else {
-                                    feedsListItemBean.setItemType(109);
+                                    feedsListItemBean.setItemType(ItemType.TYPE_ITEM_LOCKSCREEN_AD_SDK_TOOLS);
                                 }
                                 this.feedsItems.add(feedsListItemBean);
                             } else {
-                                feedsListItemBean.setItemType(107);
+                                feedsListItemBean.setItemType(ItemType.TYPE_ITEM_LOCKSCREEN_AD_API);
                             }
                         }
                     }
@@ -946,10 +948,10 @@ public class NewLockScreenActivity extends FragmentActivity {
         if (!TextUtils.isEmpty(lastAction)) {
             if (lastAction.equals("android.intent.action.SCREEN_ON")) {
                 if (!RomUtil.isRestrictedRom()) {
-                    LockScreenUtils.setLockState((Context) this, false);
+                    LockScreenUtils.setLockState(this, false);
                 }
             } else if (lastAction.equals("android.intent.action.SCREEN_OFF")) {
-                LockScreenUtils.setLockState((Context) this, true);
+                LockScreenUtils.setLockState(this, true);
             }
             return;
         }
@@ -961,19 +963,18 @@ public class NewLockScreenActivity extends FragmentActivity {
                 // Display.getState exists from API 20. Older devices fall back to
                 // PowerManager.isScreenOn.
                 if (Build.VERSION.SDK_INT >= 20) {
-                    // 2 即 Display.STATE_ON
-                    if (defaultDisplay.getState() == 2) {
-                        LockScreenUtils.setLockState((Context) this, false);
+                    if (defaultDisplay.getState() == Display.STATE_ON) {
+                        LockScreenUtils.setLockState(this, false);
                     } else {
-                        LockScreenUtils.setLockState((Context) this, true);
+                        LockScreenUtils.setLockState(this, true);
                     }
                 } else {
                     PowerManager powerManager = (PowerManager) getSystemService("power");
                     if (powerManager != null) {
                         if (powerManager.isScreenOn()) {
-                            LockScreenUtils.setLockState((Context) this, false);
+                            LockScreenUtils.setLockState(this, false);
                         } else {
-                            LockScreenUtils.setLockState((Context) this, true);
+                            LockScreenUtils.setLockState(this, true);
                         }
                     }
                 }
@@ -1002,7 +1003,7 @@ public class NewLockScreenActivity extends FragmentActivity {
                 public void onServiceDisconnected(ComponentName componentName) {
                 }
             };
-            bindService(intent, this.serviceConnection, 1);
+            bindService(intent, this.serviceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 

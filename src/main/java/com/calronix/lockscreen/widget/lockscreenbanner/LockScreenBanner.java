@@ -19,6 +19,7 @@ import android.widget.FrameLayout;
 
 import com.base.config.multiapps.bean.user.LoopBannerData;
 import com.melsaro.keepalive.R;
+import com.melsaro.keepalive.entity.common.ItemType;
 
 import java.util.ArrayList;
 
@@ -96,7 +97,7 @@ public class LockScreenBanner extends FrameLayout {
             items.clear();
             // These view types must match the ones registered in LockScreenBannerListAdapter. The
             // type is written into the caller's items.
-            int type = isFixSize ? 120 : 113;
+            int type = isFixSize ? ItemType.TYPE_ITEM_LOCKSCREEN_BANNER_BIG : ItemType.TYPE_ITEM_LOCKSCREEN_BANNER;
             for (LoopBannerData ad : data) {
                 ad.setItemType(type);
             }
@@ -150,8 +151,8 @@ public class LockScreenBanner extends FrameLayout {
         }
         recyclerView = new RecyclerView(context);
         addView(recyclerView);
-        // MATCH_PARENT width, WRAP_CONTENT height, centred in the banner.
-        LayoutParams lp = new LayoutParams(-1, -2);
+        // Centred in the banner.
+        LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         lp.gravity = Gravity.CENTER;
         recyclerView.setLayoutParams(lp);
 
