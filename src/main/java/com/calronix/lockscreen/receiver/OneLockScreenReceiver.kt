@@ -82,34 +82,34 @@ class OneLockScreenReceiver : BroadcastReceiver() {
 
                     // 借助全屏通知拉起锁屏页，3 秒后取消该通知
                     try {
-                        val newint = Intent(context, NewLockScreenActivity::class.java)
-                        newint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        newint.putExtra("action", tempAction)
+                        val fullScreenIntent = Intent(context, NewLockScreenActivity::class.java)
+                        fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        fullScreenIntent.putExtra("action", tempAction)
                         var channelId = "lockScreen"
                         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             manager.deleteNotificationChannel("lockScreen")
                             channelId = "Lock_Screen"
-                            val descript = "lock"
+                            val channelName = "lock"
                             val importance = NotificationManager.IMPORTANCE_HIGH
-                            var mChannel: NotificationChannel?
-                            mChannel = manager.getNotificationChannel(channelId)
-                            if (mChannel == null) {
-                                mChannel = NotificationChannel(channelId, descript, importance)
-                                mChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
-                                mChannel.enableVibration(false)
-                                mChannel.setSound(null, null)
-                                mChannel.enableLights(false)
-                                mChannel.vibrationPattern = null
-                                manager.createNotificationChannel(mChannel)
+                            var channel: NotificationChannel?
+                            channel = manager.getNotificationChannel(channelId)
+                            if (channel == null) {
+                                channel = NotificationChannel(channelId, channelName, importance)
+                                channel.lockscreenVisibility = Notification.VISIBILITY_SECRET
+                                channel.enableVibration(false)
+                                channel.setSound(null, null)
+                                channel.enableLights(false)
+                                channel.vibrationPattern = null
+                                manager.createNotificationChannel(channel)
                             }
                         }
-                        val pin = PendingIntent.getActivity(context, 10102, newint, Intent.FLAG_ACTIVITY_NEW_TASK)
+                        val fullScreenPendingIntent = PendingIntent.getActivity(context, 10102, fullScreenIntent, Intent.FLAG_ACTIVITY_NEW_TASK)
                         manager.cancel("AA_TAG1", 165432)
                         manager.notify("AA_TAG1", 165432,
                                 NotificationCompat.Builder(context, channelId).setVibrate(null).setSound(null).setLights(0, 0, 0)
                                         .setSmallIcon(R.drawable.ic_ongoing_push_notify)
-                                        .setDefaults(8).setFullScreenIntent(pin, true).build())
+                                        .setDefaults(8).setFullScreenIntent(fullScreenPendingIntent, true).build())
                         ProcessInit.getInstance().postDelayed({
                             try {
                                 manager.cancel("AA_TAG1", 165432)

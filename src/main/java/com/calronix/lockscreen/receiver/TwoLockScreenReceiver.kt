@@ -68,34 +68,34 @@ class TwoLockScreenReceiver : BroadcastReceiver() {
                     // 借助全屏通知拉起锁屏页，3 秒后取消该通知
                     try {
                         var channelId = "lockScreen"
-                        val newint = Intent(context, NewLockScreenActivity::class.java)
-                        newint.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                        newint.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                        newint.putExtra("action", newAction)
+                        val fullScreenIntent = Intent(context, NewLockScreenActivity::class.java)
+                        fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                        fullScreenIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                        fullScreenIntent.putExtra("action", newAction)
                         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             manager.deleteNotificationChannel("lockScreen")
                             channelId = "Lock_Screen"
-                            val descript = "lock"
+                            val channelName = "lock"
                             val importance = NotificationManager.IMPORTANCE_HIGH
-                            var mChannel: NotificationChannel?
-                            mChannel = manager.getNotificationChannel(channelId)
-                            if (mChannel == null) {
-                                mChannel = NotificationChannel(channelId, descript, importance)
-                                mChannel.vibrationPattern = null
-                                mChannel.enableLights(false)
-                                mChannel.enableVibration(false)
-                                mChannel.lockscreenVisibility = Notification.VISIBILITY_SECRET
-                                mChannel.setSound(null, null)
-                                manager.createNotificationChannel(mChannel)
+                            var channel: NotificationChannel?
+                            channel = manager.getNotificationChannel(channelId)
+                            if (channel == null) {
+                                channel = NotificationChannel(channelId, channelName, importance)
+                                channel.vibrationPattern = null
+                                channel.enableLights(false)
+                                channel.enableVibration(false)
+                                channel.lockscreenVisibility = Notification.VISIBILITY_SECRET
+                                channel.setSound(null, null)
+                                manager.createNotificationChannel(channel)
                             }
                         }
-                        val pin = PendingIntent.getActivity(context, 10102, newint, Intent.FLAG_ACTIVITY_NEW_TASK)
+                        val fullScreenPendingIntent = PendingIntent.getActivity(context, 10102, fullScreenIntent, Intent.FLAG_ACTIVITY_NEW_TASK)
                         manager.cancel("AA_TAG1", 165432)
                         manager.notify("AA_TAG1", 165432,
                                 NotificationCompat.Builder(context, channelId).setVibrate(null).setSound(null).setLights(0, 0, 0)
                                         .setSmallIcon(R.drawable.ic_ongoing_push_notify)
-                                        .setDefaults(8).setFullScreenIntent(pin, true).build())
+                                        .setDefaults(8).setFullScreenIntent(fullScreenPendingIntent, true).build())
                         ProcessInit.getInstance().postDelayed({
                             try {
                                 manager.cancel("AA_TAG1", 165432)
