@@ -82,7 +82,7 @@ public class OpenSmsPermissionDialog extends BaseDialogFragment implements View.
     @Override
     public void onClick(View view) {
         // Built on every tap, but passed to EventBus only when type 0 is declined or closed.
-        MessageEvent messageEvent = new MessageEvent(11);
+        MessageEvent messageEvent = new MessageEvent(MessageEvent.EVENT_SMS_NOTIFICATION_PERMISSION_DIALOG_CLOSE);
         int viewId = view.getId();
         if (viewId == R.id.tv_open_right_now) {
             if (dialogType == 3) {

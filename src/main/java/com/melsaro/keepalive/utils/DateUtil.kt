@@ -1,7 +1,6 @@
 package com.melsaro.keepalive.utils
 
 import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.TimeZone
 
 object DateUtil {
@@ -17,22 +16,15 @@ object DateUtil {
     }
 
     fun formatDuration(duration: Long): String {
-         var dateFormat =   SimpleDateFormat("mm:ss")
+         val dateFormat =   SimpleDateFormat("mm:ss")
         dateFormat.timeZone = TimeZone.getTimeZone("UTC")
         // At or above one hour (3,600,000 ms) an hour field is added.
         if (duration >= 3600*1000) {
-            dateFormat =   SimpleDateFormat("hh:mm:ss")
             // E.g. 3,725,000 ms gives 3725 s, so 1 hour, 2 minutes and 5 seconds.
             var sumSeconds = duration.toInt() / 1000
             var hour = sumSeconds / 3600
             var minute = (sumSeconds % 3600) / 60
             var seconds = (sumSeconds % 3600) % 60
-            val date = Date()
-            date.let {
-                it.hours = hour
-                it.minutes = minute
-                it.seconds = seconds
-            }
             return "%02d:%02d:%02d".format(hour, minute, seconds)
         }
         return dateFormat.format(duration)
