@@ -191,7 +191,8 @@ abstract class BaseWin : DialogFragment() {
         params.windowAnimations = R.style.PopAnimation
 
         params.gravity = Gravity.CENTER
-        // The local height shadows the property. Width follows the screen width: 1080 by 1920 gives 756 by 768.
+        // The local height shadows the property. Width follows the screen width: 1080 by 1920
+        // gives 756 by 768.
         params.width = (AndroidUtil.getScreenWidth(activity) * 0.7).toInt()
         params.height = (height * 0.4).toInt()
         win.setBackgroundDrawableResource(android.R.color.transparent)

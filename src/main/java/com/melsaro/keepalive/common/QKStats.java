@@ -27,7 +27,8 @@ public class QKStats {
 
     public static void initialize(Context appContext){
         if(!initialized){
-            // A config read failure returns early, so neither SDK starts and a later call tries again.
+            // A config read failure returns early, so neither SDK starts and a later call tries
+            // again.
             try{
                 umengAppKey = MultiConfigManager.currentConfig.getUmengAppKey();
                 talkingDataAppId = MultiConfigManager.currentConfig.getTalkingDataAppId();

@@ -122,7 +122,8 @@ class SplashActivity : AppCompatActivity() {
                 checkPermissionsAndProceed()
             }
         }, 300)
-        // Not on handler: the splash usually finishes before this runs, and the service still starts.
+        // Not on handler: the splash usually finishes before this runs, and the service still
+        // starts.
         Handler().postDelayed({
             GarbageService.start()
         }, 1000)

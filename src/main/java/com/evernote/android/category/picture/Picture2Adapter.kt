@@ -8,7 +8,6 @@ import com.evernote.android.category.picture.section.ItemNode
 import com.evernote.android.category.picture.section.RootNode
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.schedulers.Schedulers
 
 class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
   init {
@@ -152,7 +151,6 @@ class Picture2Adapter : BaseNodeAdapter(null), EventItemChange {
           }
         }
       }
-      .observeOn(AndroidSchedulers.mainThread())
       .doOnNext {
         updateSelectionState()
         notifyItemRangeChanged(0, data.size)
