@@ -139,12 +139,14 @@ class TencentDocFragment : BaseFragment(), FileListHandle {
                                     }
                                 }
                             }
+                            // Runs after the removal loop, which still needs the selected paths,
+                            // and before the list is set, as an empty list makes the page
+                            // inoperable and cancel would leave the selection in place.
+                            cancel()
                             viewModel.dataList.value = newList
                             if (newList.isEmpty()) {
                                 fragmentDocsBinding.emptyRoot.visibility = View.VISIBLE
                             }
-                            // Runs after the removal loop, which still needs the selected paths.
-                            cancel()
                         }
                     }
                 }))

@@ -110,6 +110,26 @@ public class TenCentActivityTest {
     }
 
     @Test
+    public void deletingEveryDocumentEndsEditMode() throws Exception {
+        final File doc = write(new File(Environment.getExternalStorageDirectory(), "Tencent/MicroMsg/Download"), "d.pdf");
+        final TenCentActivity activity = start(1);
+        final RecyclerView docs = list(activity, 2, R.id.recyclerView);
+        waitFor(() -> docs.getAdapter().getItemCount() > 0);
+        ((TabLayout) activity.findViewById(R.id.rv_tab)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(R.id.tv_select_all).performClick();
+        waitFor(() -> activity.findViewById(R.id.tv_delete).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.tv_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> docs.getAdapter().getItemCount() == 0);
+
+        assertFalse(doc.exists());
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_delete).getVisibility());
+    }
+
+    @Test
     public void qqSelectAllThenDeleteRemovesPicturesFromListAndStorage() throws Exception {
         File qq = new File(Environment.getExternalStorageDirectory(), "Tencent/MobileQQ");
         final File first = write(new File(qq, "chatpic"), "a.png");
