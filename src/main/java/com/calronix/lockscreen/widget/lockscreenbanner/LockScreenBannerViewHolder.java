@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import com.calronix.lockscreen.R;
 import com.alpha.core.base.BaseViewHolder;
+import com.base.arouterconfig.ARouterManager;
 import com.base.common.arch.ImageDownload;
 import com.base.common.arch.loader.ImageLoader;
 import com.ralrobex.clean.filemanager.tab.TargetPage;
@@ -67,6 +68,8 @@ public class LockScreenBannerViewHolder extends BaseViewHolder<LoopBannerData> {
 
                 if (!TextUtils.isEmpty(data.getTarget()) && "web".equalsIgnoreCase(data.getTarget())) {
                     pageParams.setWeb(true);
+                    pageParams.setTitle(data.getTitle());
+                    pageParams.setUrl(data.getTargetUrl());
                 }
                 targetPage.setType(data.getTarget());
 
@@ -87,6 +90,10 @@ public class LockScreenBannerViewHolder extends BaseViewHolder<LoopBannerData> {
                         .setItemKey(itemKey)
                         .setTarget(data.getTarget())
                         .build().send();
+                // Only web targets have a page here; the web page loads pageParams' url.
+                if (pageParams.getUrl() != null) {
+                    ARouterManager.getInstance().navigate("/app/page/web", pageParams, statsParams);
+                }
             }
         });
 
