@@ -20,6 +20,7 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Deletes files and other packages' external cache directories. Holds the application context, so
@@ -115,10 +116,10 @@ public class CleanManager {
             }
         }
 
-        // Read right after invoke. It is false unless onRemoveCompleted has already reported
-        // success, and also false when the lookup or the call fails. Deleted cache directories do
-        // not affect it.
+        // Read once onRemoveCompleted has reported. It is false when the lookup or the call fails.
+        // Deleted cache directories do not affect it.
         final boolean[] result = {false};
+        final CountDownLatch done = new CountDownLatch(1);
         try {
             final Class<?> parameters[] = new Class<?>[]{Long.TYPE, IPackageDataObserver.class};
             // Looked up by reflection because freeStorageAndNotify is not in the public
@@ -129,13 +130,17 @@ public class CleanManager {
                 @Override
                 public void onRemoveCompleted(String pkgName, boolean succeeded) throws RemoteException {
                     result[0] = succeeded;
+                    done.countDown();
                 }
             });
+            done.await();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
             e.printStackTrace();
         }
 

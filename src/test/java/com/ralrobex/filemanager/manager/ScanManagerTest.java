@@ -1,8 +1,10 @@
 package com.ralrobex.filemanager.manager;
 
 import android.app.Application;
+import android.content.pm.IPackageDataObserver;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.RemoteException;
 
 import com.ralrobex.filemanager.bean.AppProcessInfo;
 import com.ralrobex.filemanager.bean.JunkGroup;
@@ -13,6 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -104,10 +110,29 @@ public class ScanManagerTest {
         assertEquals(java.util.Arrays.asList("game.apk", "p.jpg", "pack.zip", "run.log", "s.mp3", "v.mp4", "x.tmp"), others);
     }
 
+    /** The system frees storage on its own thread and then reports to the observer. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class CallingBackPackageManager extends ShadowApplicationPackageManager {
+        @Implementation
+        protected void freeStorageAndNotify(long size, final IPackageDataObserver observer) {
+            new Thread(() -> {
+                try {
+                    Thread.sleep(100);
+                    observer.onRemoveCompleted(null, true);
+                } catch (InterruptedException | RemoteException e) {
+                    throw new RuntimeException(e);
+                }
+            }).start();
+        }
+    }
+
     @Test
+    @Config(shadows = CallingBackPackageManager.class)
     public void cleanRemovesFilesAndOtherAppsExternalCaches() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File junk = write(Environment.getExternalStorageDirectory(), "old.tmp", 10);
+        // an earlier test's Application may hold the instance; this one's package manager reports back
+        org.robolectric.util.ReflectionHelpers.setStaticField(CleanManager.class, "instance", null);
         CleanManager.init(app);
         assertTrue(CleanManager.getInstance().cleanFiles(Collections.singletonList(junk.getAbsolutePath())));
         assertFalse(junk.exists());
@@ -120,7 +145,7 @@ public class ScanManagerTest {
         other.applicationInfo = new android.content.pm.ApplicationInfo();
         other.applicationInfo.packageName = "com.other.app";
         shadowOf(app.getPackageManager()).installPackage(other);
-        CleanManager.getInstance().clearPackageCaches(Collections.singletonList("com.other.app"));
+        assertTrue(CleanManager.getInstance().clearPackageCaches(Collections.singletonList("com.other.app")));
         assertFalse(otherCache.exists());
     }
 
