@@ -119,9 +119,9 @@ public class SystemWallpaperManager {
                 SystemWallpaperManager.this.wallpaperPath = activity.getCacheDir().getAbsolutePath() + File.separator + "wallpaper";
                 boolean isValidImagePath = isValidImagePath(SystemWallpaperManager.this.wallpaperPath);
                 boolean isSaved = isValidImagePath;
-                // The given bitmap is written only when the "wallpaper" file is missing or cannot
-                // be decoded. Otherwise the existing file is used.
-                if (!isValidImagePath) {
+                // A given bitmap is always written. Without one, the system wallpaper is written
+                // only when the "wallpaper" file is missing or cannot be decoded.
+                if (!isValidImagePath || bitmap != null) {
                     isSaved = saveBitmap(wallpaperBitmap, SystemWallpaperManager.this.wallpaperPath);
                 }
                 if (isSaved) {

@@ -1,10 +1,13 @@
 package com.system.wallpaper;
 
+import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -45,6 +48,28 @@ public class SystemWallpaperTest {
         engine.onSurfaceCreated(new BitmapHolder(screen));
         int pixel = screen.getPixel(19, 39); // the JPEG copy is red within a few steps
         assertTrue(Color.red(pixel) > 240 && Color.green(pixel) < 16 && Color.alpha(pixel) == 255);
+    }
+
+    @Test
+    public void aNewBitmapReplacesTheCachedWallpaper() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Bitmap red = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        String path = new File(app.getCacheDir(), "wallpaper").getAbsolutePath();
+        assertTrue(SystemWallpaperManager.saveBitmap(red, path));
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Bitmap blue = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        SystemWallpaper.sUrl = null;
+        SystemWallpaperManager.getInstance().updateWallpaperWith(activity, blue);
+        for (int i = 0; i < 250 && SystemWallpaper.sUrl == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(path, SystemWallpaper.sUrl); // handed to the wallpaper picker
+        int pixel = BitmapFactory.decodeFile(path).getPixel(0, 0);
+        assertTrue(Color.blue(pixel) > 240 && Color.red(pixel) < 16);
     }
 
     /** The surface a host hands to the engine, backed by a bitmap. */
