@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
@@ -141,7 +142,12 @@ public class TemplateAdSdkToolsViewHolder extends BaseViewHolder<FeedsListItemBe
         adWrapper.setVisibility(View.VISIBLE);
         adWrapper.removeAllViews();
         try {
-            adWrapper.addView(adSdkViewInterface.getAdView());
+            // A loaded ad bound again still sits in the wrapper of its earlier holder.
+            View adView = adSdkViewInterface.getAdView();
+            if (adView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) adView.getParent()).removeView(adView);
+            }
+            adWrapper.addView(adView);
         } catch (Exception e) {
             e.printStackTrace();
         }
