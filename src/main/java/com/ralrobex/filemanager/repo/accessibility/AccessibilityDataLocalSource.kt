@@ -18,11 +18,11 @@ class AccessibilityDataLocalSource : Source<AccessibilityConfig>, IRefreshLocal<
     }
 
     /**
-     * PERMISSION_DENIED is the fallback passed for the "AccessibilityConfig" key. refresh uses the
-     * same key, so the two must change together.
+     * PERMISSION_UNKNOWN is the fallback passed for the "AccessibilityConfig" key, so a value never
+     * stored sends the repo to remote. refresh uses the same key, so the two must change together.
      */
     override fun getData(): AccessibilityConfig {
-        val value = SPUtils.getInstance().getInt("AccessibilityConfig",AccessibilityConfig.PERMISSION_DENIED)
+        val value = SPUtils.getInstance().getInt("AccessibilityConfig",AccessibilityConfig.PERMISSION_UNKNOWN)
         return AccessibilityConfig(value)
     }
 }
