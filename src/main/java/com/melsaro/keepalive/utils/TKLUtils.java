@@ -10,7 +10,8 @@ public class TKLUtils {
     public static final String logTag = "TKLUtils" ;
 
     /**
-     * Returns -1 for empty text and 1 for a recognised link or token. Anything else returns 2.
+     * Returns 1 for a recognised link or token and 2 for a token-like fragment with unequal ends.
+     * Empty text and text with neither returns -1.
      */
     public static int classifyText(String text){
         if(TextUtils.isEmpty(text))return  -1;
@@ -55,6 +56,7 @@ public class TKLUtils {
             return 1;
         }
 
+        if(TextUtils.isEmpty(tb_kl))return -1;
         return 2;
     }
 }

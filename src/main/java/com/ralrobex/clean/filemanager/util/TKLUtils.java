@@ -66,10 +66,10 @@ public class TKLUtils {
                                     if (head.equals(foot)) {
                                         return 1;
                                     }
+                                    // A fragment with unequal ends is possibly a code. Text with no
+                                    // fragment falls through to -1.
+                                    return 2;
                                 }
-                                // Any non-empty text that is not a matching link ends here with 2,
-                                // even when no fragment was found.
-                                return 2;
                             }
                         }
                     }
