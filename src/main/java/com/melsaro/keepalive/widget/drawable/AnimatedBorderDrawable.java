@@ -59,7 +59,11 @@ public class AnimatedBorderDrawable extends Drawable {
     public int borderWidth;
     public int cornerArcLength;
 
-    public AnimatedBorderDrawable(Context context) {
+    /**
+     * @param host the view that shows this drawable; its window attach and detach start and stop
+     *             the animation
+     */
+    public AnimatedBorderDrawable(Context context, View host) {
         Resources res = context.getResources();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -87,8 +91,7 @@ public class AnimatedBorderDrawable extends Drawable {
 
         // addOnWindowAttachListener needs API 18. Below that, animationStep is never set to -1.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            View temp = new View(context);
-            temp.getViewTreeObserver().addOnWindowAttachListener(new ViewTreeObserver.OnWindowAttachListener() {
+            host.getViewTreeObserver().addOnWindowAttachListener(new ViewTreeObserver.OnWindowAttachListener() {
                 @Override
                 public void onWindowAttached() {
                     animationStep = 0;
