@@ -17,6 +17,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.melsaro.keepalive.arouter.IAppConfigService;
 import com.ralrobex.filemanager.host.HomeActivity;
+import com.ralrobex.filemanager.web.WebActivityTest;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 import localserver.LocalServer;
@@ -76,10 +76,7 @@ public class NewLockScreenActivityTest {
 
     @Test
     public void aToolTileOpensHome() throws Exception {
-        // ARouter initialises once per JVM and keeps the first test's Application: point it at this one.
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, app);
+        WebActivityTest.pointARouterAt(app);
 
         NewLockScreenActivity activity = screenOn().get();
         // The app's config service (its ARouter provider) is off while the lock screen shows.

@@ -7,19 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import com.alpha.core.base.GeneralCallback;
-import com.base.config.multiapps.bean.user.LoopBannerBean;
 import com.base.arouterconfig.ARouterManager;
+import com.base.config.multiapps.bean.user.LoopBannerBean;
 import com.base.config.multiapps.params.PageParams;
 import com.calronix.lockscreen.widget.lockscreenbanner.LockScreenBanner;
 import com.calronix.lockscreen.widget.lockscreenbanner.LockScreenBannerViewHolder;
-import com.ralrobex.filemanager.web.WebActivity;
 import com.melsaro.keepalive.model.feeds.FeedsItemRepository;
+import com.ralrobex.filemanager.web.WebActivity;
+import com.ralrobex.filemanager.web.WebActivityTest;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
@@ -67,10 +68,8 @@ public class LockScreenWidgetsTest {
         assertEquals("垃圾清理", banner.items.get(0).getTitle());
         assertTrue(banner.recyclerView.getAdapter().getItemCount() >= 2);
 
-        // tapping the web banner opens its target page (ARouter keeps the first test's Application)
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        // tapping the web banner opens its target page
+        WebActivityTest.pointARouterAt(RuntimeEnvironment.getApplication());
         RecyclerView.Adapter adapter = banner.recyclerView.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(banner.recyclerView, adapter.getItemViewType(0));
         adapter.onBindViewHolder(holder, 0);

@@ -26,12 +26,16 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
 
-    @Test
-    public void myTabOpensUserAgreementPageWithCommonParams() throws Exception {
-        // ARouter initialises once per JVM and keeps the first test's Application: point it at this one.
+    /** ARouter initialises once per JVM and keeps the first test's Application: point it at this one. */
+    public static void pointARouterAt(Application app) throws Exception {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        context.set(null, app);
+    }
+
+    @Test
+    public void myTabOpensUserAgreementPageWithCommonParams() throws Exception {
+        pointARouterAt(RuntimeEnvironment.getApplication());
         org.robolectric.android.controller.ActivityController<FragmentActivity> hostController =
                 Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentActivity host = hostController.get();
